@@ -1,0 +1,94 @@
+package com.lannoto.app7techno.Adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lannoto.app7techno.Model.Gs_Monthwisecalculation;
+import com.lannoto.app7techno.R;
+
+import java.util.ArrayList;
+
+/**
+ * Binds month-wise schedule rows, reusing recycled rows through a ViewHolder kept in the view tag.
+ */
+public class Adapter_Monthlycalculation extends BaseAdapter {
+
+    ArrayList<Gs_Monthwisecalculation> obj;
+    LayoutInflater inflater;
+    Activity myactivity;
+
+    public Adapter_Monthlycalculation(Activity myactivity, ArrayList<Gs_Monthwisecalculation> obj) {
+        this.obj = obj;
+        this.myactivity = myactivity;
+        inflater = myactivity.getLayoutInflater();
+    }
+
+    @Override
+    public int getCount() {
+        return obj.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return obj.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every row reports id 0, so callers must tell rows apart by position.
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            // Inflated with no parent, so the row's root layout params from XML are not applied.
+            convertView = inflater.inflate(R.layout.list_view_design_monthly, null);
+
+            viewHolder.tvmonth = convertView
+                    .findViewById(R.id.tv_month);
+
+            viewHolder.tvpricipal = convertView
+                    .findViewById(R.id.tv_principal);
+
+            viewHolder.tvinterest = convertView
+                    .findViewById(R.id.tv_interest);
+
+            viewHolder.tvbalance = convertView
+                    .findViewById(R.id.tv_balance);
+
+            viewHolder.lvMain = convertView
+                    .findViewById(R.id.monthly_lv_main);
+
+            convertView.setTag(viewHolder);
+        } else
+            viewHolder = (ViewHolder) convertView.getTag();
+
+        // Even rows are white and odd rows use ColorEditText; both branches set a background, so a
+        // recycled row never keeps the colour of its earlier position.
+        if(position % 2 == 0) {
+            viewHolder.lvMain.setBackgroundColor(Color.parseColor("#ffffff"));
+        } else {
+            viewHolder.lvMain.setBackgroundResource(R.color.ColorEditText);
+        }
+        viewHolder.tvmonth.setText(obj.get(position).getMonth());
+        viewHolder.tvinterest.setText(obj.get(position).getInterest());
+        viewHolder.tvpricipal.setText(obj.get(position).getPrincipal());
+        viewHolder.tvbalance.setText(obj.get(position).getBalance());
+
+        return convertView;
+    }
+
+    private class ViewHolder {
+        TextView tvmonth,tvpricipal,tvinterest,tvbalance;
+        LinearLayout lvMain;
+    }
+}
