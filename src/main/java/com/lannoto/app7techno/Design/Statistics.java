@@ -281,11 +281,11 @@ public class Statistics extends AppCompatActivity {
     private void generatePDF1() {
         String documentsDir;
 
-        // Above Android 10 the folder goes under the public DCIM directory; otherwise it goes
-        // under the external storage root.
+        // Above Android 10 the folder goes under the public Documents directory; otherwise it
+        // goes under the external storage root. UserPDFActivity lists the same folder.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             documentsDir = Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DCIM) + "/EMIPDF/";
+                    Environment.DIRECTORY_DOCUMENTS) + "/EMIPDF/";
             myDir = new File(documentsDir);
             if (!myDir.exists()) {
                 myDir.mkdirs();
