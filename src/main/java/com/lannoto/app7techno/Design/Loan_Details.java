@@ -126,8 +126,8 @@ public class Loan_Details extends AppCompatActivity {
 		cursor= db.getLoanDetails(strLoanID);
 		// The loan row must exist; on an empty cursor the getString calls below throw.
 		cursor.moveToFirst();
-		//Current Month
-		currentmonth =c.get(Calendar.MONTH);
+		//Current Month, counted from 1 as the stored EMI date counts it
+		currentmonth =c.get(Calendar.MONTH)+1;
 
 		//Current Year
 		currentyear =c.get(Calendar.YEAR);
@@ -177,26 +177,16 @@ public class Loan_Details extends AppCompatActivity {
 		 */
 		counter=0;
 		// Steps the first EMI month forward one at a time, wrapping 12 to 1 and raising the year,
-		// until the month equals currentmonth or the year reaches the current one. A first EMI
-		// year after the current one leaves counter at 0. Example: first EMI 11/2022, today March
-		// 2023 gives 11 to 12 and then to 1/2023, so counter is 2. currentmonth comes from
-		// Calendar.MONTH, which counts January as 0.
-		while (currentyear>=firstemiyear){
+		// until it reaches the current month. A first EMI in the current month or later leaves
+		// counter at 0. Example: first EMI 11/2025, today March 2026 gives 11, 12, 1 and 2, so
+		// counter is 4.
+		while (currentyear>firstemiyear || (currentyear==firstemiyear && currentmonth>firstemimonth)){
+			firstemimonth+=1;
+			counter +=1;
+			if(firstemimonth>12){
+				firstemimonth=1;
+				firstemiyear+=1;
 
-			if(currentmonth==firstemimonth){
-				break;
-			}else {
-				if(currentyear==firstemiyear){
-					break;
-				}else{
-					firstemimonth+=1;
-					counter +=1;
-					if(firstemimonth>12){
-						firstemimonth=1;
-						firstemiyear+=1;
-
-					}
-				}
 			}
 		}
 		/**
