@@ -524,11 +524,6 @@ public class Calculate_Interest extends AppCompatActivity
                     interest = tvinterestrate.getText().toString();
                     totalinterest = tvtotalinterestpayable.getText().toString().replaceAll(",", "").replaceAll("\u20B9", "").replaceAll("[$]", "");
 
-                    DatabaseHelper db = new DatabaseHelper(Calculate_Interest.this);
-                    // The EMI row is written as soon as the dialog opens, before the user fills in
-                    // or confirms the loan details.
-                    db.addEmiDetails(emi, amount, interest, tenure, totalinterest);
-
 
                     bt.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
@@ -548,9 +543,10 @@ public class Calculate_Interest extends AppCompatActivity
                             // Both dates are required; the other loan fields may be left empty.
                             if (edcustomeremidate.getText().length() > 0 && edcustomerloandate.getText().length() > 0) {
                                 DatabaseHelper db = new DatabaseHelper(Calculate_Interest.this);
-                                // The loan details are linked to the row returned by getLastID,
-                                // which is expected to be the EMI row added when the dialog
-                                // opened.
+                                // The EMI row is written only once Save is confirmed with both
+                                // dates; the loan details are then linked to the row returned by
+                                // getLastID, the EMI row just added.
+                                db.addEmiDetails(emi, amount, interest, tenure, totalinterest);
                                 cursor = db.getLastID();
                                 cursor.moveToFirst();
                                 // The _id column is read as text and parsed to an int before it is

@@ -513,12 +513,6 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                     interest = edinterest.getText().toString();
                     totalinterest = tvtotalinterestpayable.getText().toString().replaceAll(",", "").replaceAll("₹", "").replaceAll("[$]", "");
 
-                    DatabaseHelper databaseHelper = new DatabaseHelper(Calculate_Loan_Amount.this);
-                    // The EMI row is written as soon as the dialog opens, whether or not the user
-                    // later confirms it. This call must come before the getLastID lookup below,
-                    // because that lookup takes the newest _id.
-                    databaseHelper.addEmiDetails(emi, amount, interest, tenure,totalinterest);
-
 
                     btnsave.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -537,9 +531,12 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                             if (edcustomeremidate.getText().length() > 0 && edcustomerloandate.getText().length() > 0) {
 
                                     DatabaseHelper db = new DatabaseHelper(Calculate_Loan_Amount.this);
+                                    // The EMI row is written only once Save is confirmed with both
+                                    // dates, before the getLastID lookup that takes the newest _id.
+                                    db.addEmiDetails(emi, amount, interest, tenure,totalinterest);
 
                                     // The most recent _id becomes the link from the loan-detail
-                                    // row to the EMI row inserted when the dialog opened.
+                                    // row to the EMI row inserted just above.
                                     cursor = db.getLastID();
                                     cursor.moveToFirst();
                                     String lid1 = cursor.getString(cursor.getColumnIndex("_id"));
