@@ -73,7 +73,7 @@ public class Utility_CalculateAmount {
     public String getamount() {
         // Drops the fraction toward zero: 112551.7 becomes 112551.
         totalamnt1 = (int) totalamnt;
-        return "" + totalamnt1;
+        return "" + (int) totalamnt1;
     }
 
 
