@@ -17,6 +17,7 @@ import com.lannoto.app7techno.Design.Calculate_Interest;
 import com.lannoto.app7techno.Design.Calculate_Loan_Amount;
 import com.lannoto.app7techno.Design.Loan_Details;
 import com.lannoto.app7techno.Design.ProfileEdit;
+import com.lannoto.app7techno.Design.Statistics;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,6 +98,10 @@ public class SavedLoansTest extends AppTest {
         assertEquals("8", text(details, R.id.activity_loan_details_tv_no_of_EMIs));
         assertEquals("35540.0", text(details, R.id.activity_loan_details_tv_repayment));
         assertEquals("\u20B91,06,620", text(details, R.id.activity_loan_details_tv_total_repayment));
+        click(details, R.id.activity_loan__profile_btn_viewstatistics);
+        Calendar first = monthsFromNow(-4);
+        assertEquals(Statistics.theMonth(first.get(Calendar.MONTH)) + "-" + first.get(Calendar.YEAR),
+                text(open(details, Statistics.class), R.id.statistics_txt_select_date));
 
         details = openDetails(saveEmiLoan("Bike", "SBI", monthsFromNow(1))).get();
         assertEquals("12", text(details, R.id.activity_loan_details_tv_no_of_EMIs));

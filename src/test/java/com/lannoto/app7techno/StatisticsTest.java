@@ -1,0 +1,125 @@
+package com.lannoto.app7techno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.lannoto.app7techno.Design.Calculate_EMI;
+import com.lannoto.app7techno.Design.Statistics;
+import com.lannoto.app7techno.Design.UserPDFActivity;
+import com.lannoto.app7techno.Model.Gs_Monthwisecalculation;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+public class StatisticsTest extends AppTest {
+
+    @Before
+    public void publicFoldersInExternalStorage() {
+        // As on a device, where Documents lies in the external storage the provider shares.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    @Test
+    public void scheduleFromJanuaryYearlyThenMonthly() {
+        Statistics stats = januarySchedule();
+        ListAdapter yearly = schedule(stats);
+        assertEquals("0", row(yearly, 0).getMonth());
+        assertEquals("0", row(yearly, 0).getBalance());
+        assertEquals("6,619", row(yearly, 0).getInterest());
+
+        click(stats, R.id.statistics_rbtn_monthly);
+        ListAdapter monthly = schedule(stats);
+        assertEquals(12, monthly.getCount());
+        assertEquals("Jan-2027", row(monthly, 0).getMonth());
+        assertEquals("1,000", row(monthly, 0).getInterest());
+        assertEquals("7,885", row(monthly, 0).getPrincipal());
+        assertEquals("92,115", row(monthly, 0).getBalance());
+        assertEquals("Dec-2027", row(monthly, 11).getMonth());
+        assertEquals("0", row(monthly, 11).getBalance());
+    }
+
+    @Test
+    public void exportedPdfIsListedOpenedSharedAndDeleted() throws Exception {
+        UserPDFActivity empty = tile(6, UserPDFActivity.class);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.user_pdf_lv_no_data).getVisibility());
+
+        Statistics stats = januarySchedule();
+        click(stats, R.id.statistics_rbtn_monthly);
+        click(stats, R.id.btn_share);
+        ((TextView) dialog().findViewById(R.id.pdf_title_ed_pdf_title)).setText("plan");
+        click(dialog().findViewById(R.id.pdf_title_btn_save));
+
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "EMIPDF/plan.pdf");
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        assertTrue(text.contains("Statistics(Month)"));
+        assertTrue(text.contains("Jan-2027"));
+        assertTrue(text.contains("7,885"));
+        assertViewsPdf(next(stats), "plan.pdf");
+
+        UserPDFActivity list = tile(6, UserPDFActivity.class);
+        RecyclerView rows = list.findViewById(R.id.user_pdf_recyclerview);
+        assertEquals(1, rows.getChildCount());
+        View row = rows.getChildAt(0);
+        assertEquals("plan.pdf", ((TextView) row.findViewById(R.id.user_pdf_txt_name)).getText().toString());
+        click(row);
+        assertViewsPdf(next(list), "plan.pdf");
+
+        click(row.findViewById(R.id.user_pdf_txt_share));
+        Intent send = next(list).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.lannoto.app7techno.provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+
+        click(row.findViewById(R.id.user_pdf_txt_delete));
+        assertFalse(pdf.exists());
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    private Statistics januarySchedule() {
+        Calculate_EMI emi = tile(0, Calculate_EMI.class);
+        type(emi, R.id.activity_calculate_emi_ed_amount, "100000");
+        type(emi, R.id.activity_calculate_emi_ed_interest, "12");
+        type(emi, R.id.activity_calculate_emi_ed_tenure, "12");
+        click(emi, R.id.activity_calculate_emi_btn_calculate);
+        click(emi, R.id.activity_calculate_emi_btn_viewstatistics);
+        Statistics stats = open(emi, Statistics.class);
+        click(stats, R.id.statistics_txt_select_date);
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(2027, 0, 1);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Jan-2027", text(stats, R.id.statistics_txt_select_date));
+        return stats;
+    }
+
+    private static void assertViewsPdf(Intent view, String name) {
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("com.lannoto.app7techno.provider", view.getData().getAuthority());
+        assertTrue(view.getData().getPath().endsWith("EMIPDF/" + name));
+    }
+
+    private static ListAdapter schedule(Statistics stats) {
+        return ((ListView) stats.findViewById(R.id.list_view_monthly)).getAdapter();
+    }
+
+    private static Gs_Monthwisecalculation row(ListAdapter adapter, int position) {
+        return (Gs_Monthwisecalculation) adapter.getItem(position);
+    }
+}
