@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannoto.app7techno.Design.Calculate_EMI;
 import com.lannoto.app7techno.Design.Home;
 
 import org.junit.Before;
@@ -74,6 +75,16 @@ public abstract class AppTest {
 
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens Calculate EMI from Home and calculates this loan, the tenure in months. */
+    protected Calculate_EMI calculateEmi(String amount, String rate, String months) {
+        Calculate_EMI emi = tile(0, Calculate_EMI.class);
+        type(emi, R.id.activity_calculate_emi_ed_amount, amount);
+        type(emi, R.id.activity_calculate_emi_ed_interest, rate);
+        type(emi, R.id.activity_calculate_emi_ed_tenure, months);
+        click(emi, R.id.activity_calculate_emi_btn_calculate);
+        return emi;
     }
 
     /** Chooses the currency through Home's toolbar dialog. */

@@ -22,12 +22,8 @@ public class CalculatorsTest extends AppTest {
 
     @Test
     public void emiFromAmountRateAndTenure() {
-        Calculate_EMI emi = tile(0, Calculate_EMI.class);
-        type(emi, R.id.activity_calculate_emi_ed_amount, "100000");
-        type(emi, R.id.activity_calculate_emi_ed_interest, "12");
-        type(emi, R.id.activity_calculate_emi_ed_tenure, "12");
+        Calculate_EMI emi = calculateEmi("100000", "12", "12");
         assertEquals("1,00,000", text(emi, R.id.activity_calculate_emi_ed_amount));
-        click(emi, R.id.activity_calculate_emi_btn_calculate);
         assertEquals("\u20B98,885", text(emi, R.id.activity_calculate_emi_tv_emi));
         assertEquals("\u20B91,00,000", text(emi, R.id.activity_calculate_emi_tv_principal_amount));
         assertEquals("\u20B91,06,620", text(emi, R.id.activity_calculation_emi_tv_total_payment));
@@ -135,13 +131,9 @@ public class CalculatorsTest extends AppTest {
     @Test
     public void dollarsUseWesternGrouping() {
         chooseCurrency(R.id.dialog_currency_fomate_rb_dollar);
-        Calculate_EMI emi = tile(0, Calculate_EMI.class);
+        Calculate_EMI emi = calculateEmi("1000000", "12", "12");
         assertEquals("$", text(emi, R.id.activity_calculate_emi_txt_amount_formate));
-        type(emi, R.id.activity_calculate_emi_ed_amount, "1000000");
         assertEquals("1,000,000", text(emi, R.id.activity_calculate_emi_ed_amount));
-        type(emi, R.id.activity_calculate_emi_ed_interest, "12");
-        type(emi, R.id.activity_calculate_emi_ed_tenure, "12");
-        click(emi, R.id.activity_calculate_emi_btn_calculate);
         assertEquals("$88,849", text(emi, R.id.activity_calculate_emi_tv_emi));
         assertEquals("$1,066,188", text(emi, R.id.activity_calculation_emi_tv_total_payment));
 

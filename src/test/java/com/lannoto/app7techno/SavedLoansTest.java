@@ -41,7 +41,7 @@ public class SavedLoansTest extends AppTest {
 
     @Test
     public void nothingIsSavedWithoutDatesOrWhenTheDialogIsLeft() {
-        Calculate_EMI emi = calculatedEmi();
+        Calculate_EMI emi = calculateEmi("100000", "12", "12");
         click(emi, R.id.activity_calculate_emi_btn_save);
         click(dialog().findViewById(R.id.custom_dialogbox_btn_save));
         assertEquals("Enter Value of date", toast());
@@ -129,17 +129,8 @@ public class SavedLoansTest extends AppTest {
         assertEquals("\u20B99,000", text(controller.get(), R.id.activity_loan_details_ed_emi));
     }
 
-    private Calculate_EMI calculatedEmi() {
-        Calculate_EMI emi = tile(0, Calculate_EMI.class);
-        type(emi, R.id.activity_calculate_emi_ed_amount, "100000");
-        type(emi, R.id.activity_calculate_emi_ed_interest, "12");
-        type(emi, R.id.activity_calculate_emi_ed_tenure, "12");
-        click(emi, R.id.activity_calculate_emi_btn_calculate);
-        return emi;
-    }
-
     private ActivityProfile1 saveEmiLoan(String name, String bank, Calendar emiDate) {
-        Calculate_EMI emi = calculatedEmi();
+        Calculate_EMI emi = calculateEmi("100000", "12", "12");
         click(emi, R.id.activity_calculate_emi_btn_save);
         return fillSaveDialog(emi, name, bank, emiDate);
     }

@@ -21,11 +21,7 @@ public class ScreenshotTest extends AppTest {
 
     @Test
     public void shareSendsAJpegOfTheScreen() throws Exception {
-        Calculate_EMI emi = tile(0, Calculate_EMI.class);
-        type(emi, R.id.activity_calculate_emi_ed_amount, "100000");
-        type(emi, R.id.activity_calculate_emi_ed_interest, "12");
-        type(emi, R.id.activity_calculate_emi_ed_tenure, "12");
-        click(emi, R.id.activity_calculate_emi_btn_calculate);
+        Calculate_EMI emi = calculateEmi("100000", "12", "12");
         click(emi, R.id.btn_share);
 
         Intent chooser = next(emi);

@@ -93,11 +93,7 @@ public class StatisticsTest extends AppTest {
     }
 
     private Statistics januarySchedule() {
-        Calculate_EMI emi = tile(0, Calculate_EMI.class);
-        type(emi, R.id.activity_calculate_emi_ed_amount, "100000");
-        type(emi, R.id.activity_calculate_emi_ed_interest, "12");
-        type(emi, R.id.activity_calculate_emi_ed_tenure, "12");
-        click(emi, R.id.activity_calculate_emi_btn_calculate);
+        Calculate_EMI emi = calculateEmi("100000", "12", "12");
         click(emi, R.id.activity_calculate_emi_btn_viewstatistics);
         Statistics stats = open(emi, Statistics.class);
         click(stats, R.id.statistics_txt_select_date);
