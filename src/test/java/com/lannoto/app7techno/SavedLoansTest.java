@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -156,13 +157,9 @@ public class SavedLoansTest extends AppTest {
     private ActivityController<Loan_Details> openDetails(ActivityProfile1 saved) {
         RecyclerView list = rows(saved);
         click(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.profile_list_view_icon));
-        Activity from = saved;
-        assertEquals(Loan_Details.class.getName(), shadowIntentClass(from));
-        return Robolectric.buildActivity(Loan_Details.class, next(from)).setup();
-    }
-
-    private String shadowIntentClass(Activity from) {
-        return org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
+        Intent view = next(saved);
+        assertEquals(Loan_Details.class.getName(), view.getComponent().getClassName());
+        return Robolectric.buildActivity(Loan_Details.class, view).setup();
     }
 
     private static Calendar monthsFromNow(int months) {
