@@ -153,6 +153,18 @@ public class CalculatorsTest extends AppTest {
     }
 
     @Test
+    public void interestRateFromEmiWithDecimals() {
+        Calculate_Interest screen = tile(3, Calculate_Interest.class);
+        type(screen, R.id.activity_calculate_interest_ed_amount, "1000");
+        type(screen, R.id.activity_calculate_interest_ed_emi, "88.85");
+        type(screen, R.id.activity_calculate_interest_ed_tenure, "12");
+        click(screen, R.id.activity_calculate_interest_btn_calculate);
+        double rate = Double.parseDouble(text(screen, R.id.activity_calculate_interest_tv_interest_rate));
+        assertTrue(rate > 11 && rate < 14);
+        assertEquals("\u20B91,068", text(screen, R.id.activity_calculation_interest_tv_total_payment));
+    }
+
+    @Test
     public void moneyFilterKeepsTwoDecimals() {
         MoneyValueFilter filter = new MoneyValueFilter(2);
         SpannedString typed = new SpannedString("12.3");

@@ -5,7 +5,7 @@ import com.lannoto.app7techno.Constant.CurrencyFormat;
 import java.text.DecimalFormat;
 
 /**
- * Finds the yearly rate that makes the rounded EMI equal the given EMI.
+ * Finds the yearly rate that makes the rounded EMI equal the given EMI, rounded the same way.
  */
 public class Utility_CalculateInterestRate {
 
@@ -32,9 +32,9 @@ public class Utility_CalculateInterestRate {
         objformat = new CurrencyFormat();
         amount = Double.parseDouble(Loan_);
         month = Integer.parseInt(_Tenure);
-        emi = Double.parseDouble(Emi_);
+        emi = Math.round(Double.parseDouble(Emi_));
 
-        // bisect the yearly rate until the computed EMI matches the given one
+        // bisect the yearly rate until the computed EMI, rounded to a whole unit, matches the given one rounded alike
         while (emi != ans)
         {
             double r = interest;
