@@ -96,6 +96,14 @@ public class CalculatorsTest extends AppTest {
         type(screen, R.id.activity_calculate_interest_ed_emi, "8000");
         click(screen, R.id.activity_calculate_interest_btn_calculate);
         assertTrue(toast().contains("increase EMI"));
+
+        // An EMI with decimals is compared rounded, as the computed EMI is, so the search ends.
+        type(screen, R.id.activity_calculate_interest_ed_amount, "1000");
+        type(screen, R.id.activity_calculate_interest_ed_emi, "88.85");
+        click(screen, R.id.activity_calculate_interest_btn_calculate);
+        double rate = Double.parseDouble(text(screen, R.id.activity_calculate_interest_tv_interest_rate));
+        assertTrue(rate > 11 && rate < 14);
+        assertEquals("\u20B91,068", text(screen, R.id.activity_calculation_interest_tv_total_payment));
     }
 
     @Test
@@ -150,18 +158,6 @@ public class CalculatorsTest extends AppTest {
         assertEquals("12,34,567", CurrencyFormat.rupeeFormat("1,234,567"));
         assertEquals("5", CurrencyFormat.rupeeFormat("5"));
         assertEquals("1,234,567.89", AndroidUtils.getDecimalFormattedString("1234567.89").toString());
-    }
-
-    @Test
-    public void interestRateFromEmiWithDecimals() {
-        Calculate_Interest screen = tile(3, Calculate_Interest.class);
-        type(screen, R.id.activity_calculate_interest_ed_amount, "1000");
-        type(screen, R.id.activity_calculate_interest_ed_emi, "88.85");
-        type(screen, R.id.activity_calculate_interest_ed_tenure, "12");
-        click(screen, R.id.activity_calculate_interest_btn_calculate);
-        double rate = Double.parseDouble(text(screen, R.id.activity_calculate_interest_tv_interest_rate));
-        assertTrue(rate > 11 && rate < 14);
-        assertEquals("\u20B91,068", text(screen, R.id.activity_calculation_interest_tv_total_payment));
     }
 
     @Test
