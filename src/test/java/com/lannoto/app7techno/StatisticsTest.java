@@ -54,6 +54,18 @@ public class StatisticsTest extends AppTest {
         assertEquals("92,115", row(monthly, 0).getBalance());
         assertEquals("Dec-2027", row(monthly, 11).getMonth());
         assertEquals("0", row(monthly, 11).getBalance());
+
+        click(stats, R.id.statistics_rbtn_yearly);
+        click(stats, R.id.statistics_rbtn_monthly);
+        assertEquals("Jan-2027", row(schedule(stats), 0).getMonth());
+    }
+
+    @Test
+    public void yearlyRowsCoverEveryMonthOfALateStart() {
+        ListAdapter yearly = schedule(scheduleFrom("30", 9));
+        assertEquals(4, yearly.getCount());
+        assertEquals("3", row(yearly, 3).getMonth());
+        assertEquals("0", row(yearly, 3).getBalance());
     }
 
     @Test
@@ -92,15 +104,30 @@ public class StatisticsTest extends AppTest {
         assertEquals(0, rows.getAdapter().getItemCount());
     }
 
+    @Test
+    public void unlistableFolderShowsTheEmptyView() throws Exception {
+        // listFiles gives null here, as it does for a folder the app may not read.
+        File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        documents.mkdirs();
+        new File(documents, "EMIPDF").createNewFile();
+        UserPDFActivity list = tile(6, UserPDFActivity.class);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.user_pdf_lv_no_data).getVisibility());
+    }
+
     private Statistics januarySchedule() {
-        Calculate_EMI emi = calculateEmi("100000", "12", "12");
+        return scheduleFrom("12", 0);
+    }
+
+    /** The schedule of 100000 at 12% over these months, starting in this month of 2027. */
+    private Statistics scheduleFrom(String months, int month) {
+        Calculate_EMI emi = calculateEmi("100000", "12", months);
         click(emi, R.id.activity_calculate_emi_btn_viewstatistics);
         Statistics stats = open(emi, Statistics.class);
         click(stats, R.id.statistics_txt_select_date);
         DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(2027, 0, 1);
+        picker.updateDate(2027, month, 1);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("Jan-2027", text(stats, R.id.statistics_txt_select_date));
+        assertEquals(Statistics.theMonth(month) + "-2027", text(stats, R.id.statistics_txt_select_date));
         return stats;
     }
 

@@ -142,7 +142,7 @@ public class Statistics extends AppCompatActivity {
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                         txtDate.setText(theMonth(month) + "-" + year);
                         selectMonth = month;
-                        Statistics.this.year = year;
+                        year1 = year;
                         // Marks that a user-picked start month now overrides the loan's own start
                         // month in data().
                         strSelectDate = "1";
@@ -596,12 +596,12 @@ public class Statistics extends AppCompatActivity {
 
     /**
      * Builds one row per calendar year, labelled by its 0-based index. Principal and interest are
-     * summed over the months falling in that year. The loop runs i from 0 to totalyears inclusive.
-     * Example: 30 months gives totalyears 2.5, so rows 0, 1 and 2.
+     * summed over the months falling in that year. The loop runs i from 0 to totalyears inclusive,
+     * and on while months are left. Example: 30 months from October gives rows 0 to 3.
      */
     public void getYearlyCalculation() {
         yearlist.clear();
-        for (int i = 0; i <= totalyears; i++) {
+        for (int i = 0; i <= totalyears || counter <= noofmonths; i++) {
             Gs_Yearwisecalculation gs_loanEmi = new Gs_Yearwisecalculation();
             String inc = "" + i;
             // The first row starts at the loan's start month and runs to December, and later rows
@@ -656,9 +656,10 @@ public class Statistics extends AppCompatActivity {
     public void data() {
         if (strSelectDate.equals("1")) {
             currentmonthno = selectMonth;
+            year = year1;
         } else {
             currentmonthno = calendar.get(Calendar.MONTH);
-
+            year = calendar.get(Calendar.YEAR);
         }
         strLoanID = getIntent().getStringExtra("LoanID");
         if (strLoanID != null) {

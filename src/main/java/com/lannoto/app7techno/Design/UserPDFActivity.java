@@ -78,6 +78,10 @@ public class UserPDFActivity extends AppCompatActivity {
 
                 }
             });
+            // A folder the app may not read lists as null, and shows the same empty view.
+            if (allFiles == null) {
+                allFiles = new File[0];
+            }
 
             // pdfList keeps the order of allFiles, so an adapter position indexes both lists.
             for (int i = 0; i < allFiles.length; i++) {
