@@ -143,10 +143,11 @@ public class Loan_Details extends AppCompatActivity {
 		tvprocessfee.setText(cursor.getString(cursor.getColumnIndex("Processfee")));
 
 		strCurrency = AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "");
+		// Grouping commas are dropped before parsing, as rupeeFormat drops them below.
 		if(strCurrency.equals("$")){
-			tvemi.setText("$" + CurrencyFormat.formatDollar(Double.parseDouble(cursor.getString(cursor.getColumnIndex("Emi")))));
-			tvamount.setText("$" + CurrencyFormat.formatDollar(Double.parseDouble(cursor.getString(cursor.getColumnIndex("Amount")))));
-			tvtotalinterest.setText("$" + CurrencyFormat.formatDollar(Double.parseDouble(cursor.getString(cursor.getColumnIndex("Totalinterest")))));
+			tvemi.setText("$" + CurrencyFormat.formatDollar(Double.parseDouble(cursor.getString(cursor.getColumnIndex("Emi")).replaceAll(",", ""))));
+			tvamount.setText("$" + CurrencyFormat.formatDollar(Double.parseDouble(cursor.getString(cursor.getColumnIndex("Amount")).replaceAll(",", ""))));
+			tvtotalinterest.setText("$" + CurrencyFormat.formatDollar(Double.parseDouble(cursor.getString(cursor.getColumnIndex("Totalinterest")).replaceAll(",", ""))));
 		}else{
 
 			tvemi.setText("₹" + CurrencyFormat.rupeeFormat(cursor.getString(cursor.getColumnIndex("Emi"))));
