@@ -103,7 +103,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                 // Loan_Details reads the loan under the "LoanID" key.
                 intent.putExtra("LoanID", dataList.get(position).getLoadID());
 
-                context.startActivity(intent, options.toBundle());
+                context.startActivity(intent, options != null ? options.toBundle() : null);
             }
         });
     }

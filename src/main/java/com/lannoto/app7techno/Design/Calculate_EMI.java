@@ -340,7 +340,7 @@ public class Calculate_EMI extends AppCompatActivity {
                     i.putExtra("amount", edamount.getText().toString());
                     i.putExtra("interest", edinterest.getText().toString());
                     i.putExtra("emi", emiamount);
-                    startActivity(i, options.toBundle());
+                    startActivity(i, options != null ? options.toBundle() : null);
                 }
 
             }
@@ -510,7 +510,7 @@ public class Calculate_EMI extends AppCompatActivity {
                                 }
 
                                 Intent i = new Intent(Calculate_EMI.this, ActivityProfile1.class);
-                                startActivity(i, options.toBundle());
+                                startActivity(i, options != null ? options.toBundle() : null);
                             } else {
                                 Toast.makeText(Calculate_EMI.this, "Enter Value of date", Toast.LENGTH_SHORT).show();
 

@@ -387,7 +387,7 @@ public class Calculate_Interest extends AppCompatActivity
                     i.putExtra("amount", edamount.getText().toString());
                     i.putExtra("interest", tvinterestrate.getText().toString());
                     i.putExtra("emi", edemi.getText().toString());
-                    startActivity(i, options.toBundle());
+                    startActivity(i, options != null ? options.toBundle() : null);
                 }
             }
 
@@ -571,7 +571,7 @@ public class Calculate_Interest extends AppCompatActivity
                                 }
                                 Intent intent = new Intent(Calculate_Interest.this, ActivityProfile1.class);
 
-                                startActivity(intent, options.toBundle());
+                                startActivity(intent, options != null ? options.toBundle() : null);
                             } else {
                                 Toast.makeText(Calculate_Interest.this, "Enter Value of date", Toast.LENGTH_SHORT).show();
                             }

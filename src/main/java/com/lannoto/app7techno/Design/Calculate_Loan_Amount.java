@@ -395,7 +395,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                     // grouping commas.
                     i.putExtra("interest", edinterest.getText().toString());
                     i.putExtra("emi", edemi.getText().toString());
-                    startActivity(i, activityOptions.toBundle());
+                    startActivity(i, activityOptions != null ? activityOptions.toBundle() : null);
                 }
 
             }
@@ -564,7 +564,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
 
                                     Intent it = new Intent(Calculate_Loan_Amount.this, ActivityProfile1.class);
 
-                                    startActivity(it, activityOptions.toBundle());
+                                    startActivity(it, activityOptions != null ? activityOptions.toBundle() : null);
 
 
                                 }else {
