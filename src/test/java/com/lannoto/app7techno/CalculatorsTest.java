@@ -125,6 +125,33 @@ public class CalculatorsTest extends AppTest {
     }
 
     @Test
+    public void theLastFormattedAmountTypedAgainIsFormattedOnce() {
+        Calculate_EMI emi = tile(0, Calculate_EMI.class);
+        type(emi, R.id.activity_calculate_emi_ed_amount, "5");
+        click(emi, R.id.activity_calculate_emi_btn_reset);
+        type(emi, R.id.activity_calculate_emi_ed_amount, "5");
+        assertEquals("5", text(emi, R.id.activity_calculate_emi_ed_amount));
+
+        Calculate_Loan_Amount amount = tile(1, Calculate_Loan_Amount.class);
+        type(amount, R.id.activity_calculate_amount_ed_emi, "5");
+        click(amount, R.id.activity_calculate_amount_btn_reset);
+        type(amount, R.id.activity_calculate_amount_ed_emi, "5");
+        assertEquals("5", text(amount, R.id.activity_calculate_amount_ed_emi));
+
+        // The two money fields of these screens share the last formatted text.
+        Calculate_Interest interest = tile(3, Calculate_Interest.class);
+        type(interest, R.id.activity_calculate_interest_ed_amount, "5");
+        type(interest, R.id.activity_calculate_interest_ed_emi, "5");
+        assertEquals("5", text(interest, R.id.activity_calculate_interest_ed_emi));
+
+        LoanComparison compare = tile(5, LoanComparison.class);
+        type(compare, R.id.activity_compare_loan1_et_amount, "5");
+        type(compare, R.id.activity_compare_loan2_ed_amount, "5");
+        type(compare, R.id.activity_compare_loan1_et_amount, "5");
+        assertEquals("5", text(compare, R.id.activity_compare_loan1_et_amount));
+    }
+
+    @Test
     public void emptyFieldsAskForValues() {
         click(tile(0, Calculate_EMI.class), R.id.activity_calculate_emi_btn_calculate);
         assertEquals("Enter Values", toast());

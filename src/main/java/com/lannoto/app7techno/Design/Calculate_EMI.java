@@ -204,9 +204,7 @@ public class Calculate_EMI extends AppCompatActivity {
                         flag = false;
                     } else {
                         if (temp.length() >= 1) {
-                            if (!s.toString().equals(current)) {
-                                edamount.removeTextChangedListener(this);
-                            }
+                            edamount.removeTextChangedListener(this);
                             temp = CurrencyFormat.rupeeFormat(temp);
                             current = temp;
                             edamount.setText(temp);

@@ -182,9 +182,7 @@ public class Calculate_Interest extends AppCompatActivity
                         // An empty field is not formatted, so clearing it by hand or with Reset
                         // leaves it empty.
                         if (temp.length() >= 1) {
-                            if (!s.toString().equals(current)) {
-                                edamount.removeTextChangedListener(this);
-                            }
+                            edamount.removeTextChangedListener(this);
                             // The rupee field is reformatted with Indian grouping, and the cursor
                             // is placed at the end rather than kept where it was.
                             temp = CurrencyFormat.rupeeFormat(temp);
@@ -247,9 +245,7 @@ public class Calculate_Interest extends AppCompatActivity
                         flag = false;
                     } else {
                         if (temp.length() >= 1) {
-                            if (!s.toString().equals(current)) {
-                                edemi.removeTextChangedListener(this);
-                            }
+                            edemi.removeTextChangedListener(this);
                             temp = CurrencyFormat.rupeeFormat(temp);
                             current = temp;
                             edemi.setText(temp);

@@ -230,6 +230,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                                  edemi.setSelection(temp.length());
                                  edemi.addTextChangedListener(this);
                              } else {
+                                 edemi.removeTextChangedListener(this);
                                  temp = CurrencyFormat.rupeeFormat(temp);
                                  current = temp;
                                  edemi.setText(temp);

@@ -137,9 +137,7 @@ public class LoanComparison extends AppCompatActivity{
                         // Empty text, as set by reset, is skipped, so clearing the field never
                         // reformats it.
                         if (temp.length() >= 1) {
-                            if (!sequence.toString().equals(current)) {
-                                edamount1.removeTextChangedListener(this);
-                            }
+                            edamount1.removeTextChangedListener(this);
                             temp = CurrencyFormat.rupeeFormat(temp);
                             current = temp;
                             edamount1.setText(temp);
@@ -200,9 +198,7 @@ public class LoanComparison extends AppCompatActivity{
                         flag = false;
                     } else {
                         if (temp.length() >= 1) {
-                            if (!sequence.toString().equals(current)) {
-                                edamount2.removeTextChangedListener(this);
-                            }
+                            edamount2.removeTextChangedListener(this);
                             temp = CurrencyFormat.rupeeFormat(temp);
                             current = temp;
                             edamount2.setText(temp);
