@@ -2,6 +2,7 @@ package com.lannoto.app7techno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.lannoto.app7techno.Design.Calculate_EMI;
+import com.lannoto.app7techno.Design.Calculate_Interest;
+import com.lannoto.app7techno.Design.Calculate_Loan_Amount;
 import com.lannoto.app7techno.Design.Statistics;
 import com.lannoto.app7techno.Design.UserPDFActivity;
 import com.lannoto.app7techno.Model.Gs_Monthwisecalculation;
@@ -102,6 +105,43 @@ public class StatisticsTest extends AppTest {
         click(row.findViewById(R.id.user_pdf_txt_delete));
         assertFalse(pdf.exists());
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void calculatorsSendTheFiguresNowInTheFields() {
+        Calculate_EMI emi = calculateEmi("100000", "12", "12");
+        type(emi, R.id.activity_calculate_emi_ed_tenure, "24");
+        click(emi, R.id.activity_calculate_emi_btn_viewstatistics);
+        Intent sent = next(emi);
+        assertEquals("24", sent.getStringExtra("tenure"));
+        assertEquals(4707, Double.parseDouble(sent.getStringExtra("emi")), 0.5);
+
+        Calculate_Loan_Amount amount = tile(1, Calculate_Loan_Amount.class);
+        type(amount, R.id.activity_calculate_amount_ed_emi, "8885");
+        type(amount, R.id.activity_calculate_amount_ed_interest, "12");
+        type(amount, R.id.activity_calculate_amount_ed_tenure, "12");
+        click(amount, R.id.activity_calculate_amount_btn_calculate);
+        type(amount, R.id.activity_calculate_amount_ed_tenure, "24");
+        click(amount, R.id.activity_calculate_loan_amount_btn_view_activity);
+        sent = next(amount);
+        assertEquals("24", sent.getStringExtra("tenure"));
+        assertEquals(188748, Double.parseDouble(sent.getStringExtra("amount")), 1);
+
+        // Never calculated: the rate is worked out on the way.
+        Calculate_Interest interest = tile(3, Calculate_Interest.class);
+        type(interest, R.id.activity_calculate_interest_ed_amount, "100000");
+        type(interest, R.id.activity_calculate_interest_ed_emi, "4707");
+        type(interest, R.id.activity_calculate_interest_ed_tenure, "24");
+        click(interest, R.id.activity_calculate_interest_btn_viewstatistics);
+        sent = next(interest);
+        assertEquals("24", sent.getStringExtra("tenure"));
+        assertEquals(12, Double.parseDouble(sent.getStringExtra("interest")), 0.1);
+
+        type(interest, R.id.activity_calculate_interest_ed_emi, "4000");
+        click(interest, R.id.activity_calculate_interest_btn_viewstatistics);
+        assertTrue(toast().contains("increase EMI"));
+        // Only the storage permission request that Home made is left: no screen opened.
+        assertNull(next(interest).getComponent());
     }
 
     @Test

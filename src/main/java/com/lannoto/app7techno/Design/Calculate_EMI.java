@@ -317,9 +317,10 @@ public class Calculate_EMI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The statistics screen receives the tenure and emiamount from the last calculate
-                // click, not values recomputed from the fields now.
+                // Calculate runs first, so the statistics screen receives the tenure and emiamount
+                // of the figures now in the fields.
                 if (edamount.getText().length() > 0 && edinterest.getText().length() > 0 && edtenure.getText().length() > 0) {
+                    btncalculate.performClick();
 
                     Pair[] pairs = new Pair[2];
                     pairs[0] = new Pair<View, String>(toolbar, "screen_name");

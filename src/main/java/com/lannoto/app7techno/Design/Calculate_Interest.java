@@ -364,6 +364,12 @@ public class Calculate_Interest extends AppCompatActivity
                 if (edamount.getText().length() <= 0 || edemi.getText().length() <= 0 || edtenure.getText().length() <= 0) {
 
                 } else {
+                    // Calculate runs first, so the rate and tenure are those of the figures now in
+                    // the fields; an impossible rate has shown its warning and opens nothing.
+                    btncalculate.performClick();
+                    if (Double.parseDouble(interestrate) <= 0) {
+                        return;
+                    }
 
                     // The shared-element names must match those used by the Statistics screen for
                     // the transition.
@@ -376,9 +382,7 @@ public class Calculate_Interest extends AppCompatActivity
                     }
 
                     Intent i = new Intent(Calculate_Interest.this, Statistics.class);
-                    // tenure holds the month count from the last Calculate press, not the current
-                    // text of the tenure field. It stays unset if Calculate has never produced a
-                    // result.
+                    // tenure holds the month count that Calculate has just worked out.
                     i.putExtra("tenure", tenure);
                     i.putExtra("amount", edamount.getText().toString());
                     i.putExtra("interest", tvinterestrate.getText().toString());

@@ -370,9 +370,10 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Only field emptiness is checked here. tenure and amount are whatever the last
-                // Calculate press stored, not values re-read from the fields.
+                // Only field emptiness is checked here. Calculate runs first, so tenure and amount
+                // are those of the figures now in the fields.
                 if (edemi.getText().length() > 0 && edinterest.getText().length() > 0 && edtenure.getText().length() > 0) {
+                    btncalculate.performClick();
 
                     Pair<View, String> p;
                     p = new Pair<View, String>(toolbar, "screen_name");
