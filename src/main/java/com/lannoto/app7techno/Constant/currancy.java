@@ -28,9 +28,9 @@ public class currancy implements TextWatcher {
         // Detached so that the setText below does not re-enter this method; every return path
         // re-attaches it.
         editText.removeTextChangedListener(this);
-        // Only '$', ',' and '.' are stripped. Any other character left in makes new BigDecimal
-        // throw.
-        String cleanString = s.toString().replaceAll("[$,.]", "");
+        // All but the digits is stripped, whatever currency sign and separators the locale uses,
+        // so new BigDecimal gets a plain number.
+        String cleanString = s.toString().replaceAll("[^0-9]", "");
         if (cleanString.isEmpty()) {
             editText.addTextChangedListener(this);
             return;
