@@ -115,6 +115,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
         cursor.moveToFirst();
         total = cursor.getString(0);
+        cursor.close();
         return total;
     }
 
@@ -126,6 +127,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
         cursor.moveToFirst();
         total = cursor.getString(0);
+        cursor.close();
         return total;
     }
 
@@ -153,6 +155,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 visitList.add(modelProfile);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return visitList;
 

@@ -95,8 +95,12 @@ public class ActivityProfile1 extends AppCompatActivity {
 
     public void loadView() {
 
-        // A new helper each call. The query below also sets its db handle, which addSumEmi and
-        // addSumAmount depend on.
+        // A new helper each call, so the last call's cursor and helper are closed first. The query
+        // below also sets its db handle, which addSumEmi and addSumAmount depend on.
+        if (DBHelper != null) {
+            cursor.close();
+            DBHelper.close();
+        }
         DBHelper = new DatabaseHelper(getApplicationContext());
         cursor = DBHelper.getLoanDetailList();
 

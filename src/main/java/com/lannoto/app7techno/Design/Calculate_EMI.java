@@ -482,6 +482,7 @@ public class Calculate_EMI extends AppCompatActivity {
                                 // The EMI row is inserted first. getLastID is then read so idd
                                 // links the loan-details row to the EMI row just added.
                                 loanhelper.addEmiDetails(emi, amount, interest, tenure, totalinterest);
+                                loanhelper.close();
 
                                 DatabaseHelper loanhelper1 = new DatabaseHelper(Calculate_EMI.this);
                                 cursor = loanhelper1.getLastID();
@@ -489,11 +490,15 @@ public class Calculate_EMI extends AppCompatActivity {
 
                                 int idd = Integer.parseInt(cursor.getString(cursor.getColumnIndex("_id")));
                                 Log.d("aaaaa", String.valueOf(idd));
+                                cursor.close();
+                                loanhelper1.close();
 
                                 DatabaseHelper loanhelper2 = new DatabaseHelper(Calculate_EMI.this);
                                 cursor = loanhelper2.getLoanDetailList();
 
                                 loanhelper2.addLoanDetails(idd, loanname, bankname, loanno, loandate, emidate, processfee, emi, amount);
+                                cursor.close();
+                                loanhelper2.close();
                                 Toast.makeText(Calculate_EMI.this, "saved", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
 

@@ -553,10 +553,14 @@ public class Calculate_Interest extends AppCompatActivity
                                 // used as the foreign id.
                                 int id = Integer.parseInt(cursor.getString(cursor.getColumnIndex("_id")));
                                 Log.d("aaaaa", String.valueOf(id));
+                                cursor.close();
+                                db.close();
 
                                 DatabaseHelper p = new DatabaseHelper(Calculate_Interest.this);
                                 cursor = p.getLoanDetailList();
                                 p.addLoanDetails(id, loanname, bankname, loanno, loandate, emidate, processfee, emi, amount);
+                                cursor.close();
+                                p.close();
 
                                 Toast.makeText(Calculate_Interest.this, "saved", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();

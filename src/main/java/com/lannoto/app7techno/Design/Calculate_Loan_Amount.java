@@ -544,10 +544,14 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                                     String lid1 = cursor.getString(cursor.getColumnIndex("_id"));
                                     int lid = Integer.parseInt(lid1);
                                     Log.d("aaaaa",String.valueOf(lid));
+                                    cursor.close();
+                                    db.close();
 
                                     DatabaseHelper databaseHelper1 = new DatabaseHelper(Calculate_Loan_Amount.this);
                                     cursor = databaseHelper1.getLoanDetailList();
                                     databaseHelper1.addLoanDetails(lid, loanname, bankname, loanno, loandate, emidate, processfee, emi, amount);
+                                    cursor.close();
+                                    databaseHelper1.close();
 
 
                                     Toast.makeText(Calculate_Loan_Amount.this, "saved", Toast.LENGTH_SHORT).show();

@@ -199,6 +199,8 @@ public class Loan_Details extends AppCompatActivity {
 		emileft-=counter;
 		tenure=cursor.getString(cursor.getColumnIndex("Tenure"));
 		emi=cursor.getString(cursor.getColumnIndex("Emi"));
+		cursor.close();
+		db.close();
         // The stored EMI can carry the rupee sign and thousands commas, and both must be stripped
         // before parsing.
         emi=emi.replaceAll("₹","");

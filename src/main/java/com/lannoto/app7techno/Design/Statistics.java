@@ -674,6 +674,8 @@ public class Statistics extends AppCompatActivity {
             interestrate = cursor.getString(cursor.getColumnIndex("Interest"));
             tenure = cursor.getString(cursor.getColumnIndex("Tenure"));
             emiDate = cursor.getString(cursor.getColumnIndex("Emidate"));
+            cursor.close();
+            databaseHelper.close();
             // Emidate is split on "/": index 1 must hold a 1-based month and index 2 the year.
             // These set the start month only when the user has not picked one.
             String[] dateVal = emiDate.split("/");
