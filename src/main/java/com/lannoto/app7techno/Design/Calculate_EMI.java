@@ -411,11 +411,11 @@ public class Calculate_EMI extends AppCompatActivity {
                     dialog.getWindow().getDecorView().setBackground(ContextCompat.getDrawable(Calculate_EMI.this, R.drawable.drawable_back_dialog));
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    WindowManager.LayoutParams lp = Calculate_EMI.this.getWindow().getAttributes();
+                    WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
                     lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    Calculate_EMI.this.getWindow().setGravity(Gravity.CENTER);
-                    Calculate_EMI.this.getWindow().setAttributes(lp);
+                    dialog.getWindow().setGravity(Gravity.CENTER);
+                    dialog.getWindow().setAttributes(lp);
                     Button btndialogsave = (Button) dialog.findViewById(R.id.custom_dialogbox_btn_save);
                     edcustomerloanname = (EditText) dialog.findViewById(R.id.custom_dialogbox_loan_name);
                     edcustomerbankname = (EditText) dialog.findViewById(R.id.custom_dialogbox_bank_name);
