@@ -450,6 +450,9 @@ public class Calculate_EMI extends AppCompatActivity {
                     edcustomeremidate.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            day = c.get(Calendar.DAY_OF_MONTH);
+                            month = c.get(Calendar.MONTH);
+                            year = c.get(Calendar.YEAR);
                             DateDialog2();
 
                         }
@@ -616,8 +619,7 @@ public class Calculate_EMI extends AppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int month,
                                   int dayOfMonth) {
-                // The EMI-date picker opens on whatever day, month and year the fields hold at
-                // that moment.
+                // The EMI-date picker opens on the date held in c, as the loan-date picker does.
                 edcustomeremidate.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
             }
         };

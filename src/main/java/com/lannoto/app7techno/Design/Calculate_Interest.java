@@ -509,9 +509,10 @@ public class Calculate_Interest extends AppCompatActivity
                     edcustomeremidate.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-
-                            // day, month and year are set only by the loan-date click. If this is
-                            // opened first, their default values of 0 are passed to the picker.
+                            // Opens on today's date too, even before the loan-date picker.
+                            day = c.get(c.DAY_OF_MONTH);
+                            month = c.get(c.MONTH);
+                            year = c.get(c.YEAR);
                             DateDialog2();
                         }
                     });
