@@ -23,8 +23,9 @@ public class Utility_CalculateEMI {
         r = r / 100;
 
         double p = Math.pow((1 + r), month);
-        // 100000 over 12 months at 12%: p ≈ 1.1268, so EMI = 1126.8 / 0.1268 ≈ 8884.9.
-        ans = ((amount) * r * p) / (p - 1);
+        // 100000 over 12 months at 12%: p ≈ 1.1268, so EMI = 1126.8 / 0.1268 ≈ 8884.9. At 0% the
+        // formula is 0 / 0, and the amount is simply spread over the months.
+        ans = r == 0 ? amount / month : ((amount) * r * p) / (p - 1);
         // Rounded to whole units, so the total becomes 8885 × 12 = 106620.
         ans = Math.round(ans);
 
