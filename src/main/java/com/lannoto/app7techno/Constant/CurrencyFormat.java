@@ -9,6 +9,9 @@ public class CurrencyFormat {
      */
     public static String format(double v0) {
         String format;
+        // Rounded first, half to even as DecimalFormat rounds, so that a remainder of 999.5 or
+        // more carries into the thousands instead of printing as "1000".
+        v0 = Math.rint(v0);
         if (v0 < 1000) {
             format = format("###", Double.valueOf(v0));
         } else {
