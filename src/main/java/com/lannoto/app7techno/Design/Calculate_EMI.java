@@ -390,7 +390,7 @@ public class Calculate_EMI extends AppCompatActivity {
                 } catch (Throwable e) {
 
                     e.printStackTrace();
-                    Log.e("Message", e.getMessage());
+                    Log.e("Message", "" + e.getMessage());
                 }
 
             }
