@@ -41,6 +41,14 @@ public class SavedLoansTest extends AppTest {
     }
 
     @Test
+    public void dollarTotalsUseWesternGrouping() {
+        chooseCurrency(R.id.dialog_currency_fomate_rb_dollar);
+        ActivityProfile1 saved = saveEmiLoan("Car", "SBI", monthsFromNow(0));
+        assertEquals("$100,000", rowText(rows(saved).getChildAt(0), R.id.activity_loan_profile_tv_amount));
+        assertEquals("$100,000", text(saved, R.id.activity_profile_total_amount));
+    }
+
+    @Test
     public void nothingIsSavedWithoutDatesOrWhenTheDialogIsLeft() {
         Calculate_EMI emi = calculateEmi("100000", "12", "12");
         click(emi, R.id.activity_calculate_emi_btn_save);

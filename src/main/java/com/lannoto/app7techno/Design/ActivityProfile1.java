@@ -141,8 +141,8 @@ public class ActivityProfile1 extends AppCompatActivity {
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             if (strCurrency.equals("$")){
-                tvemi.setText("$" + CurrencyFormat.format(Double.parseDouble(DBHelper.addSumEmi())));
-                tvamount.setText("$" + CurrencyFormat.format(Double.parseDouble(DBHelper.addSumAmount())));
+                tvemi.setText("$" + CurrencyFormat.formatDollar(Double.parseDouble(DBHelper.addSumEmi())));
+                tvamount.setText("$" + CurrencyFormat.formatDollar(Double.parseDouble(DBHelper.addSumAmount())));
 
             }else{
                 tvemi.setText("₹" + CurrencyFormat.format(Double.parseDouble(DBHelper.addSumEmi())));
