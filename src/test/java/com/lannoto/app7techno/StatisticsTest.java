@@ -78,24 +78,22 @@ public class StatisticsTest extends AppTest {
 
         Statistics stats = januarySchedule();
         click(stats, R.id.statistics_rbtn_monthly);
-        click(stats, R.id.btn_share);
-        ((TextView) dialog().findViewById(R.id.pdf_title_ed_pdf_title)).setText("plan");
-        click(dialog().findViewById(R.id.pdf_title_btn_save));
-
+        export(stats, "plan");
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "EMIPDF/plan.pdf");
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(text.contains("Statistics(Month)"));
         assertTrue(text.contains("Jan-2027"));
         assertTrue(text.contains("7,885"));
         assertViewsPdf(next(stats), "plan.pdf");
+        export(stats, "other");
 
         UserPDFActivity list = tile(6, UserPDFActivity.class);
         RecyclerView rows = list.findViewById(R.id.user_pdf_recyclerview);
-        assertEquals(1, rows.getChildCount());
+        assertEquals(2, rows.getChildCount());
         View row = rows.getChildAt(0);
-        assertEquals("plan.pdf", ((TextView) row.findViewById(R.id.user_pdf_txt_name)).getText().toString());
+        String first = name(row);
         click(row);
-        assertViewsPdf(next(list), "plan.pdf");
+        assertViewsPdf(next(list), first);
 
         click(row.findViewById(R.id.user_pdf_txt_share));
         Intent send = next(list).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -103,8 +101,13 @@ public class StatisticsTest extends AppTest {
         assertEquals("com.lannoto.app7techno.provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
 
         click(row.findViewById(R.id.user_pdf_txt_delete));
-        assertFalse(pdf.exists());
-        assertEquals(0, rows.getAdapter().getItemCount());
+        assertFalse(new File(pdf.getParent(), first).exists());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        // The row left now stands first, and a tap opens that file, not the deleted one.
+        rows.layout(0, 0, 1000, 1000);
+        row = rows.getChildAt(0);
+        click(row);
+        assertViewsPdf(next(list), name(row));
     }
 
     @Test
@@ -169,6 +172,16 @@ public class StatisticsTest extends AppTest {
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Statistics.theMonth(month) + "-2027", text(stats, R.id.statistics_txt_select_date));
         return stats;
+    }
+
+    private void export(Statistics stats, String title) {
+        click(stats, R.id.btn_share);
+        ((TextView) dialog().findViewById(R.id.pdf_title_ed_pdf_title)).setText(title);
+        click(dialog().findViewById(R.id.pdf_title_btn_save));
+    }
+
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.user_pdf_txt_name)).getText().toString();
     }
 
     private static void assertViewsPdf(Intent view, String name) {

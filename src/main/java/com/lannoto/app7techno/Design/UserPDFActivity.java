@@ -83,7 +83,7 @@ public class UserPDFActivity extends AppCompatActivity {
                 allFiles = new File[0];
             }
 
-            // pdfList keeps the order of allFiles, so an adapter position indexes both lists.
+            // pdfList starts in the order of allFiles; the adapter then removes deleted rows from it.
             for (int i = 0; i < allFiles.length; i++) {
                 ModelPDF modelPDF = new ModelPDF();
                 modelPDF.setPdfName(allFiles[i].getName());
@@ -117,14 +117,15 @@ public class UserPDFActivity extends AppCompatActivity {
     }
 
     /**
-     * Call only after adapter is created; the click maps the position straight back into allFiles.
+     * Call only after adapter is created; the click maps the position into pdfList, the adapter's
+     * own list, which a delete keeps in step with the rows.
      */
     private void adapterClick() {
 
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                viewPdf(allFiles[position].getAbsolutePath());
+                viewPdf(pdfList.get(position).getPdfPath());
             }
         });
     }
