@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -80,11 +81,12 @@ public class HomeTest extends AppTest {
             server.start();
             APIClient1.BASE_URL = server.url("/").toString();
             click(home, R.id.main_lv_other_app);
-            Dialog progress = dialog();
-            Dialog list = awaitDialogAfter(progress);
+            Dialog list = awaitList();
 
             assertEquals("/more-apps.json", server.takeRequest().getPath());
-            assertFalse(progress.isShowing());
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+            }
             RecyclerView apps = list.findViewById(R.id.dialog_other_app_recyclerview);
             apps.measure(0, 0);
             apps.layout(0, 0, 1000, 1000);
@@ -126,12 +128,13 @@ public class HomeTest extends AppTest {
                 + "\"packageName\":\"" + packageName + "\",\"appLink\":\"https://apps.example/" + packageName + "\"}";
     }
 
-    private Dialog awaitDialogAfter(Dialog progress) throws InterruptedException {
-        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == progress; i++) {
+    /** Waits for the feed's answer, which may come as soon as the tap, to show the list dialog. */
+    private Dialog awaitList() throws InterruptedException {
+        for (int i = 0; i < 500 && dialog() instanceof ProgressDialog; i++) {
             idle();
             Thread.sleep(10);
         }
-        assertTrue(ShadowDialog.getLatestDialog() != progress);
-        return ShadowDialog.getLatestDialog();
+        assertFalse(dialog() instanceof ProgressDialog);
+        return dialog();
     }
 }
