@@ -80,7 +80,6 @@ public class Calculate_EMI extends AppCompatActivity {
     File imageFile;
     TemplateView nativeAd;
     LinearLayout lvBannerAd;
-    private String current = "";
     ScreenShot objshare;
 
     private PieChart chart;
@@ -206,7 +205,6 @@ public class Calculate_EMI extends AppCompatActivity {
                         if (temp.length() >= 1) {
                             edamount.removeTextChangedListener(this);
                             temp = CurrencyFormat.rupeeFormat(temp);
-                            current = temp;
                             edamount.setText(temp);
                             edamount.setSelection(temp.length());
                             edamount.addTextChangedListener(this);

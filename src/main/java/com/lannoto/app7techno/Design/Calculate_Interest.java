@@ -70,7 +70,6 @@ public class Calculate_Interest extends AppCompatActivity
     File imageFile;
     Uri uri;
 
-    private String current = "";
     boolean flag = false;
     Calendar c = Calendar.getInstance();
     boolean color = true, clicked = true;
@@ -186,7 +185,6 @@ public class Calculate_Interest extends AppCompatActivity
                             // The rupee field is reformatted with Indian grouping, and the cursor
                             // is placed at the end rather than kept where it was.
                             temp = CurrencyFormat.rupeeFormat(temp);
-                            current = temp;
                             edamount.setText(temp);
                             edamount.setSelection(temp.length());
                             edamount.addTextChangedListener(this);
@@ -247,7 +245,6 @@ public class Calculate_Interest extends AppCompatActivity
                         if (temp.length() >= 1) {
                             edemi.removeTextChangedListener(this);
                             temp = CurrencyFormat.rupeeFormat(temp);
-                            current = temp;
                             edemi.setText(temp);
                             edemi.setSelection(temp.length());
                             edemi.addTextChangedListener(this);

@@ -110,7 +110,6 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
      * it false.
      */
     boolean clicked = true;
-    private String current = "";
     boolean flag = false;
 
 
@@ -219,24 +218,11 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                          flag = false;
                      } else {
                          if (temp.length() >= 1) {
-                             if (!s.toString().equals(current)) {
-                                 edemi.removeTextChangedListener(this);
-                                 // Remember the formatted text in current so the next callback can
-                                 // tell a user edit from this program's own rewrite.
-                                 temp = CurrencyFormat.rupeeFormat(temp);
-
-                                 current = temp;
-                                 edemi.setText(temp);
-                                 edemi.setSelection(temp.length());
-                                 edemi.addTextChangedListener(this);
-                             } else {
-                                 edemi.removeTextChangedListener(this);
-                                 temp = CurrencyFormat.rupeeFormat(temp);
-                                 current = temp;
-                                 edemi.setText(temp);
-                                 edemi.setSelection(temp.length());
-                                 edemi.addTextChangedListener(this);
-                             }
+                             edemi.removeTextChangedListener(this);
+                             temp = CurrencyFormat.rupeeFormat(temp);
+                             edemi.setText(temp);
+                             edemi.setSelection(temp.length());
+                             edemi.addTextChangedListener(this);
                          }
                      }
                  }

@@ -31,7 +31,6 @@ public class LoanComparison extends AppCompatActivity{
     EditText edamount1,edamount2, edinterest1, edtenure1,edinterest2,edtenure2;
     Button btncalculate, btnreset;
     String temp, strCurrency;
-    private String current = "";
     TextView toolbar,tvprincipalamount1,tvemi1,tvemi2,tvtotalinterestpayable1,tvtotalinterestpayable2,tvtotalpayment1,tvtotalpayment2, txtAmount1Currency, txtAmount2Currency;
     Utility_CalculateLoanCompare objcalculation;
     boolean flag = false;
@@ -128,8 +127,8 @@ public class LoanComparison extends AppCompatActivity{
                         edamount1.addTextChangedListener(this);
                     }
                 } else {
-                    // "temp", "current" and "flag" are fields shared with the loan 2 watcher, so
-                    // they hold whatever either amount field wrote last.
+                    // "temp" and "flag" are fields shared with the loan 2 watcher, so they hold
+                    // whatever either amount field wrote last.
                     temp = edamount1.getText().toString();
                     if (flag == true) {
                         flag = false;
@@ -139,7 +138,6 @@ public class LoanComparison extends AppCompatActivity{
                         if (temp.length() >= 1) {
                             edamount1.removeTextChangedListener(this);
                             temp = CurrencyFormat.rupeeFormat(temp);
-                            current = temp;
                             edamount1.setText(temp);
                             // Unlike the "$" path, the cursor is always moved to the end, not kept
                             // at its relative position.
@@ -200,7 +198,6 @@ public class LoanComparison extends AppCompatActivity{
                         if (temp.length() >= 1) {
                             edamount2.removeTextChangedListener(this);
                             temp = CurrencyFormat.rupeeFormat(temp);
-                            current = temp;
                             edamount2.setText(temp);
                             edamount2.setSelection(temp.length());
                             edamount2.addTextChangedListener(this);
