@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannoto.app7techno.Design.Calculate_EMI;
+import com.lannoto.app7techno.Design.Calculate_Loan_Amount;
 import com.lannoto.app7techno.Design.Home;
 
 import org.junit.Before;
@@ -85,6 +86,16 @@ public abstract class AppTest {
         type(emi, R.id.activity_calculate_emi_ed_tenure, months);
         click(emi, R.id.activity_calculate_emi_btn_calculate);
         return emi;
+    }
+
+    /** Opens Calculate Amount from Home and calculates the loan this EMI repays, the tenure in months. */
+    protected Calculate_Loan_Amount calculateAmount(String emi, String rate, String months) {
+        Calculate_Loan_Amount amount = tile(1, Calculate_Loan_Amount.class);
+        type(amount, R.id.activity_calculate_amount_ed_emi, emi);
+        type(amount, R.id.activity_calculate_amount_ed_interest, rate);
+        type(amount, R.id.activity_calculate_amount_ed_tenure, months);
+        click(amount, R.id.activity_calculate_amount_btn_calculate);
+        return amount;
     }
 
     /** Chooses the currency through Home's toolbar dialog. */

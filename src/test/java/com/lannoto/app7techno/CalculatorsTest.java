@@ -46,11 +46,7 @@ public class CalculatorsTest extends AppTest {
 
     @Test
     public void loanAmountFromEmi() {
-        Calculate_Loan_Amount screen = tile(1, Calculate_Loan_Amount.class);
-        type(screen, R.id.activity_calculate_amount_ed_emi, "8885");
-        type(screen, R.id.activity_calculate_amount_ed_interest, "12");
-        type(screen, R.id.activity_calculate_amount_ed_tenure, "12");
-        click(screen, R.id.activity_calculate_amount_btn_calculate);
+        Calculate_Loan_Amount screen = calculateAmount("8885", "12", "12");
         assertEquals("\u20B91,00,001", text(screen, R.id.activity_calculate_amount_tv_amount));
         assertEquals("\u20B91,06,620", text(screen, R.id.activity_calculation_amount_tv_total_payment));
         assertEquals("\u20B96,619", text(screen, R.id.activity_calculation_amount_tv_total_interest_payable));
@@ -138,7 +134,7 @@ public class CalculatorsTest extends AppTest {
         type(amount, R.id.activity_calculate_amount_ed_emi, "5");
         assertEquals("5", text(amount, R.id.activity_calculate_amount_ed_emi));
 
-        // The two money fields of these screens share the last formatted text.
+        // The same amount in both money fields of these screens.
         Calculate_Interest interest = tile(3, Calculate_Interest.class);
         type(interest, R.id.activity_calculate_interest_ed_amount, "5");
         type(interest, R.id.activity_calculate_interest_ed_emi, "5");

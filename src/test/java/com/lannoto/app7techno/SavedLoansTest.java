@@ -75,11 +75,7 @@ public class SavedLoansTest extends AppTest {
     @Test
     public void totalsAddUpAndDeleteRemovesALoan() {
         saveEmiLoan("Car", "SBI", monthsFromNow(0));
-        Calculate_Loan_Amount amount = tile(1, Calculate_Loan_Amount.class);
-        type(amount, R.id.activity_calculate_amount_ed_emi, "10000");
-        type(amount, R.id.activity_calculate_amount_ed_interest, "12");
-        type(amount, R.id.activity_calculate_amount_ed_tenure, "12");
-        click(amount, R.id.activity_calculate_amount_btn_calculate);
+        Calculate_Loan_Amount amount = calculateAmount("10000", "12", "12");
         click(amount, R.id.activity_calculate_amount_btn_calculate_save);
         ActivityProfile1 saved = fillSaveDialog(amount, "House", "HDFC", monthsFromNow(0));
 

@@ -119,11 +119,7 @@ public class StatisticsTest extends AppTest {
         assertEquals("24", sent.getStringExtra("tenure"));
         assertEquals(4707, Double.parseDouble(sent.getStringExtra("emi")), 0.5);
 
-        Calculate_Loan_Amount amount = tile(1, Calculate_Loan_Amount.class);
-        type(amount, R.id.activity_calculate_amount_ed_emi, "8885");
-        type(amount, R.id.activity_calculate_amount_ed_interest, "12");
-        type(amount, R.id.activity_calculate_amount_ed_tenure, "12");
-        click(amount, R.id.activity_calculate_amount_btn_calculate);
+        Calculate_Loan_Amount amount = calculateAmount("8885", "12", "12");
         type(amount, R.id.activity_calculate_amount_ed_tenure, "24");
         click(amount, R.id.activity_calculate_loan_amount_btn_view_activity);
         sent = next(amount);
