@@ -7,17 +7,17 @@ public class CurrencyFormat {
      * Indian-style grouping, e.g. 1234567 gives "12,34,567"; values below 1000 get no separator at
      * all.
      */
-    public static String format(double v0) {
+    public static String format(double value) {
         String format;
         // Rounded first, half to even as DecimalFormat rounds, so that a remainder of 999.5 or
         // more carries into the thousands instead of printing as "1000".
-        v0 = Math.rint(v0);
-        if (v0 < 1000) {
-            format = format("###", Double.valueOf(v0));
+        value = Math.rint(value);
+        if (value < 1000) {
+            format = format("###", value);
         } else {
             // thousands grouped in twos, last three digits kept together
-            format = format(",##", Integer.valueOf((int) (v0 / 1000)))
-                    + ',' + format("000", Double.valueOf(v0 % 1000));
+            format = format(",##", (int) (value / 1000))
+                    + ',' + format("000", value % 1000);
         }
         return format;
     }
@@ -25,14 +25,14 @@ public class CurrencyFormat {
     /**
      * Western grouping in threes, e.g. 1234567 gives "1,234,567".
      */
-    public static String formatDollar(double v0) {
+    public static String formatDollar(double value) {
         DecimalFormat myFormatter = new DecimalFormat("###,###,###");
-        return myFormatter.format(v0);
+        return myFormatter.format(value);
     }
 
-    private static String format(String v0, Object v1) {
-        DecimalFormat v2 = new DecimalFormat(v0);
-        return v2.format(v1);
+    private static String format(String pattern, Object number) {
+        DecimalFormat formatter = new DecimalFormat(pattern);
+        return formatter.format(number);
     }
 
     /**

@@ -156,7 +156,7 @@ public class Calculate_EMI extends AppCompatActivity {
                 if (strCurrency.equals("$")) {
                     int cursorPositionStart = edamount.getSelectionEnd();
                     String strTemp = edamount.getText().toString();
-                    edamount.setFilters(new InputFilter[]{new MoneyValueFilter(Integer.parseInt(String.valueOf(2)))});
+                    edamount.setFilters(new InputFilter[]{new MoneyValueFilter(2)});
                     try {
                         edamount.removeTextChangedListener(this);
                         String value = edamount.getText().toString();
@@ -576,35 +576,35 @@ public class Calculate_EMI extends AppCompatActivity {
         // Only the first two "."-separated parts are used. With a single token, the whole value is
         // treated as the integer part.
         StringTokenizer lst = new StringTokenizer(value, ".");
-        String str1 = value;
-        String str2 = "";
+        String integerPart = value;
+        String fraction = "";
         // For example, "1234567.89" splits into "1234567" and "89" and returns "1,234,567.89".
         if (lst.countTokens() > 1) {
-            str1 = lst.nextToken();
-            str2 = lst.nextToken();
+            integerPart = lst.nextToken();
+            fraction = lst.nextToken();
         }
-        String str3 = "";
+        String result = "";
         int i = 0;
-        int j = -1 + str1.length();
+        int j = integerPart.length() - 1;
         // A trailing point, as in "1234." while typing, is kept so the result is "1,234." and the
         // user can continue with decimals.
-        if (str1.charAt(-1 + str1.length()) == '.') {
+        if (integerPart.charAt(integerPart.length() - 1) == '.') {
             j--;
-            str3 = ".";
+            result = ".";
         }
         for (int k = j; ; k--) {
             if (k < 0) {
-                if (str2.length() > 0)
-                    str3 = str3 + "." + str2;
-                return str3;
+                if (fraction.length() > 0)
+                    result = result + "." + fraction;
+                return result;
             }
             // A comma goes before every fourth digit counted from the right, giving groups of
             // three.
             if (i == 3) {
-                str3 = "," + str3;
+                result = "," + result;
                 i = 0;
             }
-            str3 = str1.charAt(k) + str3;
+            result = integerPart.charAt(k) + result;
             i++;
         }
 

@@ -135,7 +135,7 @@ public class Calculate_Interest extends AppCompatActivity
                     //decimal format for doller
                     int cp = edamount.getSelectionEnd();
                     String text = edamount.getText().toString();
-                    int precision = Integer.parseInt(String.valueOf(2));
+                    int precision = 2;
                     // The filter limits dollar amounts to 2 decimal places; it is installed again
                     // on every change.
                     edamount.setFilters(new InputFilter[]{new MoneyValueFilter(precision)});
@@ -210,7 +210,7 @@ public class Calculate_Interest extends AppCompatActivity
                     //decimal format for doller
                     int cp = edemi.getSelectionEnd();
                     String text = edemi.getText().toString();
-                    int precision = Integer.parseInt(String.valueOf(2));
+                    int precision = 2;
                     edemi.setFilters(new InputFilter[]{new MoneyValueFilter(precision)});
                     try {
                         // The listener is detached around the reformatting and re-attached in both
@@ -296,7 +296,7 @@ public class Calculate_Interest extends AppCompatActivity
             public void onClick(View v) {
                 // The keyboard is hidden first so the results and the chart are not covered by it.
                 imm = (InputMethodManager) Calculate_Interest.this.
-                        getSystemService(Calculate_Interest.this.INPUT_METHOD_SERVICE);
+                        getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                 // All three inputs must be non-empty; otherwise the user only gets a prompt.
@@ -307,14 +307,10 @@ public class Calculate_Interest extends AppCompatActivity
                     // converted to months. For example, 5 years gives "60". The calculation and
                     // Statistics always receive months.
                     if (!clicked) {
-                        int a = 12;
-                        tenure = "" + Integer.parseInt(edtenure.getText().toString()) * a;
+                        tenure = "" + Integer.parseInt(edtenure.getText().toString()) * 12;
                     } else {
                         tenure = edtenure.getText().toString();
                     }
-                    edamount.getText().toString();
-                    edemi.getText().toString();
-                    edtenure.getText().toString();
 
                     interestrate = objcalculation.getInterestrate(edamount.getText().toString(), tenure, edemi.getText().toString());
                     // A rate of zero or less is treated as invalid input, and no results or chart
@@ -526,7 +522,7 @@ public class Calculate_Interest extends AppCompatActivity
                     bt.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             imm = (InputMethodManager) Calculate_Interest.this.
-                                    getSystemService(Calculate_Interest.this.INPUT_METHOD_SERVICE);
+                                    getSystemService(INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                             // These fields are static, so the last saved values are shared across

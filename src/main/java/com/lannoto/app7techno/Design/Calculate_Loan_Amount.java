@@ -174,7 +174,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                  if (strCurrency.equals("$")) {
                      int iend = edemi.getSelectionEnd();
                      String originalString = edemi.getText().toString();
-                     edemi.setFilters(new InputFilter[]{new MoneyValueFilter(Integer.parseInt(String.valueOf(2)))});
+                     edemi.setFilters(new InputFilter[]{new MoneyValueFilter(2)});
                      try {
                          // Detach this watcher before any setText below, or each rewrite would
                          // call onTextChanged again and re-enter this formatting. It is
@@ -241,13 +241,13 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                 // color and clicked both record the years selection. clicked is the one read when
                 // calculating.
                 color = false;
-                if (color == false) {
+                if (!color) {
 
                     btnyears.setTextColor(getResources().getColor(R.color.ColorPrimary));
                     btnmonths.setTextColor(getResources().getColor(R.color.ColorHorizontalLine));
 
                 }
-                if (clicked == true) {
+                if (clicked) {
 
                     clicked = false;
                 }
@@ -260,7 +260,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
             public void onClick(View v) {
 
                 color = true;
-                if (color == true) {
+                if (color) {
 
                     btnyears.setTextColor(getResources().getColor(R.color.ColorHorizontalLine));
                     btnmonths.setTextColor(getResources().getColor(R.color.ColorPrimary));
@@ -283,7 +283,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
 
                     // Years are converted to months here, so "3" becomes "36". In both cases the
                     // tenure field must hold a whole number for Integer.parseInt.
-                    if (clicked == false) {
+                    if (!clicked) {
 
                         tenure = "" + (Integer.parseInt(edtenure.getText().toString()) * 12);
 

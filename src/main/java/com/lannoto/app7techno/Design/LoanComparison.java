@@ -88,7 +88,7 @@ public class LoanComparison extends AppCompatActivity{
                     InputFilter[] FilterArray1 = new InputFilter[1];
                     // The filter is replaced on every change, and only on the "$" path. The rupee
                     // path never installs it.
-                    int digits = Integer.parseInt(String.valueOf(2));
+                    int digits = 2;
                     FilterArray1[0] = new MoneyValueFilter(digits);
                     edamount1.setFilters(FilterArray1);
                     try {
@@ -130,7 +130,7 @@ public class LoanComparison extends AppCompatActivity{
                     // "temp" and "flag" are fields shared with the loan 2 watcher, so they hold
                     // whatever either amount field wrote last.
                     temp = edamount1.getText().toString();
-                    if (flag == true) {
+                    if (flag) {
                         flag = false;
                     } else {
                         // Empty text, as set by reset, is skipped, so clearing the field never
@@ -165,7 +165,7 @@ public class LoanComparison extends AppCompatActivity{
                     int cursorposition = edamount2.getSelectionEnd();
                     String str = edamount2.getText().toString();
                     InputFilter[] FilterArray1 = new InputFilter[1];
-                    int digits = Integer.parseInt(String.valueOf(2));
+                    int digits = 2;
                     FilterArray1[0] = new MoneyValueFilter(digits);
                     edamount2.setFilters(FilterArray1);
                     try {
@@ -192,7 +192,7 @@ public class LoanComparison extends AppCompatActivity{
                     }
                 } else {
                     temp = edamount2.getText().toString();
-                    if (flag == true) {
+                    if (flag) {
                         flag = false;
                     } else {
                         if (temp.length() >= 1) {

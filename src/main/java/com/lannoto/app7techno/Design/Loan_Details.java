@@ -255,7 +255,7 @@ public class Loan_Details extends AppCompatActivity {
 				ActivityOptions options = null;
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
-					options = ActivityOptions.makeSceneTransitionAnimation(com.lannoto.app7techno.Design.Loan_Details.this,pairs);
+					options = ActivityOptions.makeSceneTransitionAnimation(Loan_Details.this,pairs);
 				}
 
 				Intent viewstatistics = new Intent(Loan_Details.this, Statistics.class);
@@ -334,7 +334,7 @@ public class Loan_Details extends AppCompatActivity {
 				ActivityOptions options = null;
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
-					options = ActivityOptions.makeSceneTransitionAnimation(com.lannoto.app7techno.Design.Loan_Details.this,pairs);
+					options = ActivityOptions.makeSceneTransitionAnimation(Loan_Details.this,pairs);
 				}
 
 				//Button to go on edit screen

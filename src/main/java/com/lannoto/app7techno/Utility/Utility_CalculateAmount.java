@@ -9,14 +9,12 @@ import com.lannoto.app7techno.Constant.CurrencyFormat;
  */
 public class Utility_CalculateAmount {
 
-    CurrencyFormat objformat;
     double emi,
             totalinterest1, totalpayment, ans = 0,
             totalamnt, totalamnt1;
     int month;
 
     public String getamount(String String_emi, String String_month, String String_interest) {
-        objformat = new CurrencyFormat();
         String String_emi_ = String_emi.replaceAll(",", "");
 
         emi = Double.parseDouble(String_emi_);
@@ -41,15 +39,15 @@ public class Utility_CalculateAmount {
 
         totalinterest1 = (int) Math.round(z);
 
-        return objformat.format(ans);
+        return CurrencyFormat.format(ans);
     }
 
     public String getTotalInterestPayable() {
         double totalinterest = (totalpayment - totalamnt1);
-        String ans = objformat.format(totalinterest);
+        String ans = CurrencyFormat.format(totalinterest);
         String currencyValue = AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "");
         if (currencyValue.equals("$")) {
-            ans = "" + objformat.formatDollar(totalinterest);
+            ans = CurrencyFormat.formatDollar(totalinterest);
         } else {
             ans = "" + ans;
         }
@@ -60,10 +58,10 @@ public class Utility_CalculateAmount {
 
     public String getTotalPayment() {
         totalpayment = emi * month;
-        String ans = objformat.format(totalpayment);
+        String ans = CurrencyFormat.format(totalpayment);
         String currencyValue = AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "");
         if (currencyValue.equals("$")) {
-            ans = "" + objformat.formatDollar(totalpayment);
+            ans = CurrencyFormat.formatDollar(totalpayment);
         } else {
             ans = "" + ans;
         }

@@ -8,12 +8,10 @@ import com.lannoto.app7techno.Constant.CurrencyFormat;
  */
 public class Utility_CalculateEMI {
 
-    CurrencyFormat objformat;
     double amount, ans, totalpayment;
     int month;
 
     public String getEmiamount(String String_amount, String String_month, String String_interest) {
-        objformat = new CurrencyFormat();
         String String_amount_ = String_amount.replaceAll(",", "");
         amount = Double.parseDouble(String_amount_);
         month = Integer.parseInt(String_month);
@@ -30,8 +28,7 @@ public class Utility_CalculateEMI {
         ans = Math.round(ans);
 
         // A double turned into text keeps ".0", e.g. "8885.0".
-        String emiValue = "" + ans;
-        return "" + emiValue;
+        return "" + ans;
     }
 
     public String getTotalInterestPayable() {
@@ -39,9 +36,9 @@ public class Utility_CalculateEMI {
         String ans;
         String currencyValue = AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "");
         if (currencyValue.equals("$")) {
-            ans = "" + objformat.formatDollar(totalinterest);
+            ans = CurrencyFormat.formatDollar(totalinterest);
         } else {
-            ans = "" + objformat.format(totalinterest);
+            ans = CurrencyFormat.format(totalinterest);
         }
         return ans;
     }
@@ -51,9 +48,9 @@ public class Utility_CalculateEMI {
         String ans;
         String currencyValue = AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "");
         if (currencyValue.equals("$")) {
-            ans = "" + objformat.formatDollar(totalpayment);
+            ans = CurrencyFormat.formatDollar(totalpayment);
         } else {
-            ans = "" + objformat.format(totalpayment);
+            ans = CurrencyFormat.format(totalpayment);
         }
         return ans;
     }

@@ -9,7 +9,6 @@ import java.text.DecimalFormat;
  */
 public class Utility_CalculateInterestRate {
 
-    CurrencyFormat objformat;
     double amount, interest, emi, temp, totalpayment,
             ans = 0, lastinterest;
     int month;
@@ -29,7 +28,6 @@ public class Utility_CalculateInterestRate {
         temp = 0;
         lastinterest = 0;
 
-        objformat = new CurrencyFormat();
         amount = Double.parseDouble(Loan_);
         month = Integer.parseInt(_Tenure);
         emi = Math.round(Double.parseDouble(Emi_));
@@ -70,9 +68,9 @@ public class Utility_CalculateInterestRate {
         String ans;
         String currencyValue = AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "");
         if (currencyValue.equals("$")) {
-            ans = "" + objformat.formatDollar(totalinterest);
+            ans = CurrencyFormat.formatDollar(totalinterest);
         } else {
-            ans = "" + objformat.format(totalinterest);
+            ans = CurrencyFormat.format(totalinterest);
         }
         return ans;
     }
@@ -83,9 +81,9 @@ public class Utility_CalculateInterestRate {
         String ans;
         String currencyValue = AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "");
         if (currencyValue.equals("$")) {
-            ans = "" + objformat.formatDollar(totalpayment);
+            ans = CurrencyFormat.formatDollar(totalpayment);
         } else {
-            ans = "" + objformat.format(totalpayment);
+            ans = CurrencyFormat.format(totalpayment);
         }
         return ans;
     }

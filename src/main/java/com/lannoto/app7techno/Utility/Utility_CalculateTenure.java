@@ -7,7 +7,6 @@ import com.lannoto.app7techno.Constant.CurrencyFormat;
  */
 public class Utility_CalculateTenure {
 
-	CurrencyFormat objformat;
 	double amount, ans, emi, totalpayment, r, 
 			B, A, balance;
 	int count;
@@ -26,7 +25,6 @@ public class Utility_CalculateTenure {
 		 totalpayment = 0;
 		 r = 0;
 		 		
-		objformat = new CurrencyFormat();		
 		amount = Double.parseDouble(_Loan);
 		
 		emi = Double.parseDouble(String_emi);
@@ -46,17 +44,17 @@ public class Utility_CalculateTenure {
 		    count++;
 		}
 		
-		return objformat.format(count);
+		return CurrencyFormat.format(count);
 	}
 
 	public String getTotalInterestPayable() {
 		double totalinterest = (totalpayment - amount);
-		String ans = objformat.format(totalinterest);
+		String ans = CurrencyFormat.format(totalinterest);
 		String currencyValue = AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "");
 		if (currencyValue.equals("$")) {
-			ans = "" + objformat.formatDollar(totalinterest);
+			ans = CurrencyFormat.formatDollar(totalinterest);
 		} else {
-			ans = "" + objformat.format(totalinterest);
+			ans = CurrencyFormat.format(totalinterest);
 		}
 		return ans;
 	}
@@ -64,12 +62,12 @@ public class Utility_CalculateTenure {
 	public String getTotalPayment() {
 		// EMI times whole months, so a partial final month is counted in full.
 		totalpayment = emi * count;
-		String ans = objformat.format(totalpayment);
+		String ans = CurrencyFormat.format(totalpayment);
 		String currencyValue = AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "");
 		if (currencyValue.equals("$")) {
-			ans = "" + objformat.formatDollar(totalpayment);
+			ans = CurrencyFormat.formatDollar(totalpayment);
 		} else {
-			ans = "" + objformat.format(totalpayment);
+			ans = CurrencyFormat.format(totalpayment);
 		}
 		return ans;
 	}
