@@ -19,24 +19,24 @@ import java.util.ArrayList;
  */
 public class Adapter_Monthlycalculation extends BaseAdapter {
 
-    ArrayList<Gs_Monthwisecalculation> obj;
+    ArrayList<Gs_Monthwisecalculation> rows;
     LayoutInflater inflater;
     Activity myactivity;
 
-    public Adapter_Monthlycalculation(Activity myactivity, ArrayList<Gs_Monthwisecalculation> obj) {
-        this.obj = obj;
+    public Adapter_Monthlycalculation(Activity myactivity, ArrayList<Gs_Monthwisecalculation> rows) {
+        this.rows = rows;
         this.myactivity = myactivity;
         inflater = myactivity.getLayoutInflater();
     }
 
     @Override
     public int getCount() {
-        return obj.size();
+        return rows.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return obj.get(position);
+        return rows.get(position);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class Adapter_Monthlycalculation extends BaseAdapter {
             viewHolder.tvmonth = convertView
                     .findViewById(R.id.tv_month);
 
-            viewHolder.tvpricipal = convertView
+            viewHolder.tvprincipal = convertView
                     .findViewById(R.id.tv_principal);
 
             viewHolder.tvinterest = convertView
@@ -79,16 +79,16 @@ public class Adapter_Monthlycalculation extends BaseAdapter {
         } else {
             viewHolder.lvMain.setBackgroundResource(R.color.ColorEditText);
         }
-        viewHolder.tvmonth.setText(obj.get(position).getMonth());
-        viewHolder.tvinterest.setText(obj.get(position).getInterest());
-        viewHolder.tvpricipal.setText(obj.get(position).getPrincipal());
-        viewHolder.tvbalance.setText(obj.get(position).getBalance());
+        viewHolder.tvmonth.setText(rows.get(position).getMonth());
+        viewHolder.tvinterest.setText(rows.get(position).getInterest());
+        viewHolder.tvprincipal.setText(rows.get(position).getPrincipal());
+        viewHolder.tvbalance.setText(rows.get(position).getBalance());
 
         return convertView;
     }
 
     private class ViewHolder {
-        TextView tvmonth,tvpricipal,tvinterest,tvbalance;
+        TextView tvmonth,tvprincipal,tvinterest,tvbalance;
         LinearLayout lvMain;
     }
 }

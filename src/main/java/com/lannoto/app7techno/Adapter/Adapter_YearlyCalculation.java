@@ -19,24 +19,24 @@ import java.util.ArrayList;
  */
 public class Adapter_YearlyCalculation extends BaseAdapter {
 
-    ArrayList<Gs_Yearwisecalculation> obj;
+    ArrayList<Gs_Yearwisecalculation> rows;
     LayoutInflater inflater;
     Activity myactivity;
 
-    public Adapter_YearlyCalculation(Activity myactivity, ArrayList<Gs_Yearwisecalculation> obj) {
-        this.obj = obj;
+    public Adapter_YearlyCalculation(Activity myactivity, ArrayList<Gs_Yearwisecalculation> rows) {
+        this.rows = rows;
         this.myactivity = myactivity;
         inflater = myactivity.getLayoutInflater();
     }
 
     @Override
     public int getCount() {
-        return obj.size();
+        return rows.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return obj.get(position);
+        return rows.get(position);
     }
 
     @Override
@@ -56,14 +56,11 @@ public class Adapter_YearlyCalculation extends BaseAdapter {
             viewHolder.tvmonth = convertView
                     .findViewById(R.id.tv_month);
 
-            viewHolder.tvpricipal = convertView
+            viewHolder.tvprincipal = convertView
                     .findViewById(R.id.tv_principal);
 
             viewHolder.tvinterest = convertView
                     .findViewById(R.id.tv_interest);
-
-            viewHolder.tvbalance = convertView
-                    .findViewById(R.id.tv_balance);
 
             viewHolder.tvbalance = convertView
                     .findViewById(R.id.tv_balance);
@@ -83,16 +80,16 @@ public class Adapter_YearlyCalculation extends BaseAdapter {
             viewHolder.lvMain.setBackgroundResource(R.color.ColorLightGrey);
         }
 
-        viewHolder.tvmonth.setText(obj.get(position).getMonth());
-        viewHolder.tvinterest.setText(obj.get(position).getInterest());
-        viewHolder.tvpricipal.setText(obj.get(position).getPrincipal());
-        viewHolder.tvbalance.setText(obj.get(position).getBalance());
+        viewHolder.tvmonth.setText(rows.get(position).getMonth());
+        viewHolder.tvinterest.setText(rows.get(position).getInterest());
+        viewHolder.tvprincipal.setText(rows.get(position).getPrincipal());
+        viewHolder.tvbalance.setText(rows.get(position).getBalance());
 
         return convertView;
     }
 
     private class ViewHolder {
-        TextView tvmonth,tvpricipal,tvinterest,tvbalance;
+        TextView tvmonth,tvprincipal,tvinterest,tvbalance;
         LinearLayout lvMain;
     }
 }

@@ -26,14 +26,14 @@ import java.util.List;
  */
 public class OtherAppAdapter extends RecyclerView.Adapter<OtherAppAdapter.MyViewHolder> {
 
-    List<ModelOtherApp> memesList;
+    List<ModelOtherApp> otherAppList;
     Context context;
     String strSellerID,strFlag;
     public AdapterView.OnItemClickListener onItemClickListener;
 
-    public OtherAppAdapter(Context context, List<ModelOtherApp> memesList) {
+    public OtherAppAdapter(Context context, List<ModelOtherApp> otherAppList) {
         this.context = context;
-        this.memesList = memesList;
+        this.otherAppList = otherAppList;
     }
 
     @NonNull
@@ -48,19 +48,19 @@ public class OtherAppAdapter extends RecyclerView.Adapter<OtherAppAdapter.MyView
         // Images are decoded at 800x800, the app icon shows while loading, and both source and
         // resized images are disk-cached.
         Glide.with(context)
-                .load(memesList.get(position).getImageLink())
+                .load(otherAppList.get(position).getImageLink())
                 .override(800, 800)
                 .placeholder(R.mipmap.ic_app)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imgIcon);
 
-        holder.txtTitle.setText(memesList.get(position).getName());
-        holder.txtDesc.setText(memesList.get(position).getDescription());
+        holder.txtTitle.setText(otherAppList.get(position).getName());
+        holder.txtDesc.setText(otherAppList.get(position).getDescription());
 
 
         // Hides the entry for this app's own package; every model must have a non-null package
         // name or equals throws.
-        if (memesList.get(position).getPackageName().equals(context.getPackageName())) {
+        if (otherAppList.get(position).getPackageName().equals(context.getPackageName())) {
             holder.clMain.setVisibility(View.GONE);
         } else {
             holder.clMain.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class OtherAppAdapter extends RecyclerView.Adapter<OtherAppAdapter.MyView
         holder.clMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(memesList.get(position).getAppLink()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(otherAppList.get(position).getAppLink()));
                 // Needed because the context may not be an Activity, and starting an activity from
                 // a non-Activity context requires a new task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -82,7 +82,7 @@ public class OtherAppAdapter extends RecyclerView.Adapter<OtherAppAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return memesList.size();
+        return otherAppList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

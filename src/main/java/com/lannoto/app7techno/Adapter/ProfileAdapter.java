@@ -38,7 +38,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
     DatabaseHelper DBHelper;
 
     TextView toolbar;
-    Double formattedemiAmount,formattedeEMI;
+    Double amountValue,emiValue;
     String strCurrency;
 
     public ProfileAdapter(Context context, List<ModelProfile> dataList, TextView toolbar) {
@@ -66,18 +66,18 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         // Amount and EMI must be numeric strings: parseDouble throws NumberFormatException on
         // other text and NullPointerException on null.
-        formattedemiAmount = Double.parseDouble(dataList.get(position).getAmount());
-        formattedeEMI = Double.parseDouble(dataList.get(position).getEMI());
+        amountValue = Double.parseDouble(dataList.get(position).getAmount());
+        emiValue = Double.parseDouble(dataList.get(position).getEMI());
         viewHolder.txtLoanName.setText(dataList.get(position).getLoanname());
         // Only "$" selects dollar formatting; any other value, including the empty default, uses
         // rupee formatting.
         if(strCurrency.equals("$")){
-            viewHolder.txtAmount.setText("$"+CurrencyFormat.formatDollar(formattedemiAmount));
-            viewHolder.txtEMI.setText("$"+CurrencyFormat.formatDollar(formattedeEMI));
+            viewHolder.txtAmount.setText("$"+CurrencyFormat.formatDollar(amountValue));
+            viewHolder.txtEMI.setText("$"+CurrencyFormat.formatDollar(emiValue));
 
         }else{
-            viewHolder.txtAmount.setText("₹"+CurrencyFormat.format(formattedemiAmount));
-            viewHolder.txtEMI.setText("₹"+CurrencyFormat.format(formattedeEMI));
+            viewHolder.txtAmount.setText("₹"+CurrencyFormat.format(amountValue));
+            viewHolder.txtEMI.setText("₹"+CurrencyFormat.format(emiValue));
         }
 
 
@@ -101,7 +101,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
 
                 Intent intent = new Intent(context, Loan_Details.class);
                 // Loan_Details reads the loan under the "LoanID" key.
-                intent.putExtra("LoanID", dataList.get(position).getLoadID());
+                intent.putExtra("LoanID", dataList.get(position).getLoanID());
 
                 context.startActivity(intent, options != null ? options.toBundle() : null);
             }

@@ -13,7 +13,7 @@ public class Constant {
      * SQLiteAssetHelper looks for a bundled asset with this exact file name.
      */
     public static final String DATABASE_NAME = "DATARECORDS.s3db";//DataBase Name
-    public static final int DBTABASE_VERSION = 1; //DataBase Version
+    public static final int DATABASE_VERSION = 1; //DataBase Version
 
 
 }

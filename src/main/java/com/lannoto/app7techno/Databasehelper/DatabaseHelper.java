@@ -24,7 +24,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
     public DatabaseHelper(Context context)
     {
-        super(context, Constant.DATABASE_NAME, null, Constant.DBTABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
         myContext = context;
     }
 
@@ -79,14 +79,14 @@ public class DatabaseHelper extends SQLiteAssetHelper {
     }
 
     /**
-     * Deletes by row id, whatever the parameter name suggests.
+     * Deletes by row id.
      */
     @SuppressLint("Recycle")
-    public void removeFavorite(String chk_country_id)
+    public void removeLoan(String loanId)
     {
         db = this.getWritableDatabase();
         String sql = "DELETE FROM Data WHERE id = ?";
-        db.execSQL(sql, new Object[]{chk_country_id});
+        db.execSQL(sql, new Object[]{loanId});
 
     }
 
@@ -135,9 +135,9 @@ public class DatabaseHelper extends SQLiteAssetHelper {
      * Reads columns by position from SELECT *, so 0, 1, 7 and 8 must stay id, Loanname, Emi and
      * Amount in the table layout.
      */
-    public List<ModelProfile> getAllVisit() {
+    public List<ModelProfile> getAllLoans() {
 
-        List<ModelProfile> visitList = new ArrayList<ModelProfile>();
+        List<ModelProfile> loanList = new ArrayList<ModelProfile>();
         SQLiteDatabase db = this.getWritableDatabase();
 
         String selectQuery = "SELECT  * FROM Data";
@@ -148,16 +148,16 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         if (cursor.moveToFirst()) {
             do {
                 ModelProfile modelProfile = new ModelProfile();
-                modelProfile.setLoadID(cursor.getString(0));
+                modelProfile.setLoanID(cursor.getString(0));
                 modelProfile.setLoanname(cursor.getString(1));
                 modelProfile.setAmount(cursor.getString(8));
                 modelProfile.setEMI(cursor.getString(7));
-                visitList.add(modelProfile);
+                loanList.add(modelProfile);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return visitList;
+        return loanList;
 
     }
 }

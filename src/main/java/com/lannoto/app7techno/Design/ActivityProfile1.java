@@ -109,7 +109,7 @@ public class ActivityProfile1 extends AppCompatActivity {
         tvamount = (TextView) findViewById(R.id.activity_profile_total_amount);
         profileList = new ArrayList<>();
         // Replaces the empty list. Rows come in table order with no ORDER BY.
-        profileList = DBHelper.getAllVisit();
+        profileList = DBHelper.getAllLoans();
 
         if (profileList.size() > 0) {
 
@@ -167,7 +167,7 @@ public class ActivityProfile1 extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // The position indexes profileList, which is the adapter's own list. A tap deletes
                 // that loan at once and rebuilds the screen.
-                DBHelper.removeFavorite(profileList.get(position).getLoadID());
+                DBHelper.removeLoan(profileList.get(position).getLoanID());
                 loadView();
             }
         });

@@ -5,14 +5,14 @@ package com.lannoto.app7techno.Model;
  * table.
  */
 public class ModelProfile {
-    String LoadID, Loanname, Amount, EMI;
+    String LoanID, Loanname, Amount, EMI;
 
-    public String getLoadID() {
-        return LoadID;
+    public String getLoanID() {
+        return LoanID;
     }
 
-    public void setLoadID(String loadID) {
-        LoadID = loadID;
+    public void setLoanID(String loanID) {
+        LoanID = loanID;
     }
 
     public String getLoanname() {
