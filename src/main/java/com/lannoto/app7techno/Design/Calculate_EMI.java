@@ -438,7 +438,7 @@ public class Calculate_EMI extends AppCompatActivity {
                             day = c.get(Calendar.DAY_OF_MONTH);
                             month = c.get(Calendar.MONTH);
                             year = c.get(Calendar.YEAR);
-                            DateDialog();
+                            LoanDateDialog();
 
                         }
 
@@ -451,7 +451,7 @@ public class Calculate_EMI extends AppCompatActivity {
                             day = c.get(Calendar.DAY_OF_MONTH);
                             month = c.get(Calendar.MONTH);
                             year = c.get(Calendar.YEAR);
-                            DateDialog2();
+                            EmiDateDialog();
 
                         }
                     });
@@ -550,7 +550,7 @@ public class Calculate_EMI extends AppCompatActivity {
     }
 
 
-    public void DateDialog() {
+    public void LoanDateDialog() {
 
         DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
 
@@ -610,7 +610,7 @@ public class Calculate_EMI extends AppCompatActivity {
 
     }
 
-    public void DateDialog2() {
+    public void EmiDateDialog() {
 
         DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
 

@@ -493,7 +493,7 @@ public class Calculate_Interest extends AppCompatActivity
                             day = c.get(c.DAY_OF_MONTH);
                             month = c.get(c.MONTH);
                             year = c.get(c.YEAR);
-                            DateDialog();
+                            LoanDateDialog();
 
                         }
                     });
@@ -506,7 +506,7 @@ public class Calculate_Interest extends AppCompatActivity
                             day = c.get(c.DAY_OF_MONTH);
                             month = c.get(c.MONTH);
                             year = c.get(c.YEAR);
-                            DateDialog2();
+                            EmiDateDialog();
                         }
                     });
 
@@ -590,7 +590,7 @@ public class Calculate_Interest extends AppCompatActivity
      * This opens a date picker for the loan date, starting from the day, month and year taken from
      * the calendar.
      */
-    public void DateDialog()
+    public void LoanDateDialog()
     {
 
         DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener()
@@ -614,7 +614,7 @@ public class Calculate_Interest extends AppCompatActivity
      * This opens a date picker for the EMI date, using the same starting fields as the loan-date
      * picker.
      */
-    public void DateDialog2()
+    public void EmiDateDialog()
     {
 
         DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener()

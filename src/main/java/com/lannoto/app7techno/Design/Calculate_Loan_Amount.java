@@ -480,7 +480,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                             day = c.get(Calendar.DAY_OF_MONTH);
                             month = c.get(Calendar.MONTH);
                             year = c.get(Calendar.YEAR);
-                            DateDialog();
+                            LoanDateDialog();
                         }
                     });
 
@@ -490,7 +490,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                             day = c.get(Calendar.DAY_OF_MONTH);
                             month = c.get(Calendar.MONTH);
                             year = c.get(Calendar.YEAR);
-                            DateDialog2();
+                            EmiDateDialog();
                         }
                     });
 
@@ -577,7 +577,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
     }
 
 
-    public void DateDialog() {
+    public void LoanDateDialog() {
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -594,9 +594,9 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
     }
 
     /**
-     * Same as DateDialog, except that the chosen date fills the EMI-date field.
+     * Same as LoanDateDialog, except that the chosen date fills the EMI-date field.
      */
-    public void DateDialog2() {
+    public void EmiDateDialog() {
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {

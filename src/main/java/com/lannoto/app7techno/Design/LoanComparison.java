@@ -85,12 +85,12 @@ public class LoanComparison extends AppCompatActivity{
                 if (strCurrency.equals("$")) {
                     int cursorposition = edamount1.getSelectionEnd();
                     String str = edamount1.getText().toString();
-                    InputFilter[] FilterArray1 = new InputFilter[1];
+                    InputFilter[] filters = new InputFilter[1];
                     // The filter is replaced on every change, and only on the "$" path. The rupee
                     // path never installs it.
                     int digits = 2;
-                    FilterArray1[0] = new MoneyValueFilter(digits);
-                    edamount1.setFilters(FilterArray1);
+                    filters[0] = new MoneyValueFilter(digits);
+                    edamount1.setFilters(filters);
                     try {
                         // Detached before any setText so the reformatting below does not call this
                         // method again. Both the normal path and the catch block must re-attach
@@ -114,10 +114,10 @@ public class LoanComparison extends AppCompatActivity{
                                 edamount1.setText(AndroidUtils.getDecimalFormattedString(str2));
                             }
                             // keep the cursor at the same place relative to the added separators
-                            int clenarr = edamount1.getText().toString().length() - str.length();
+                            int lengthChange = edamount1.getText().toString().length() - str.length();
                             // For example, if formatting adds one separator to four typed
                             // characters, the length grows by 1 and a cursor at 4 moves to 5.
-                            edamount1.setSelection(cursorposition + clenarr);
+                            edamount1.setSelection(cursorposition + lengthChange);
                         }
                         edamount1.addTextChangedListener(this);
                     } catch (Exception ex) {
@@ -164,10 +164,10 @@ public class LoanComparison extends AppCompatActivity{
                 if (strCurrency.equals("$")) {
                     int cursorposition = edamount2.getSelectionEnd();
                     String str = edamount2.getText().toString();
-                    InputFilter[] FilterArray1 = new InputFilter[1];
+                    InputFilter[] filters = new InputFilter[1];
                     int digits = 2;
-                    FilterArray1[0] = new MoneyValueFilter(digits);
-                    edamount2.setFilters(FilterArray1);
+                    filters[0] = new MoneyValueFilter(digits);
+                    edamount2.setFilters(filters);
                     try {
                         edamount2.removeTextChangedListener(this);
                         String value = edamount2.getText().toString();
@@ -182,8 +182,8 @@ public class LoanComparison extends AppCompatActivity{
                             if (!value.equals("")) {
                                 edamount2.setText(AndroidUtils.getDecimalFormattedString(str2));
                             }
-                            int clenarr = edamount2.getText().toString().length() - str.length();
-                            edamount2.setSelection(cursorposition + clenarr);
+                            int lengthChange = edamount2.getText().toString().length() - str.length();
+                            edamount2.setSelection(cursorposition + lengthChange);
                         }
                         edamount2.addTextChangedListener(this);
                     } catch (Exception ex) {
@@ -220,22 +220,22 @@ public class LoanComparison extends AppCompatActivity{
                 if (edamount1.getText().length() > 0 && edinterest1.getText().length() > 0 && edtenure1.getText().length() > 0 && edamount2.getText().length() > 0 && edinterest2.getText().length() > 0 && edtenure2.getText().length() > 0) {
                     if (strCurrency.equals("$")) {
                         // The total getters take no arguments, so each loan's totals are read
-                        // right after its own getEmiamount1 call. Computing loan 2 before reading
-                        // loan 1's totals would show loan 2's figures in both columns.
-                        String emi1 = objcalculation.getEmiamount1(edamount1.getText().toString(), edtenure1.getText().toString(), edinterest1.getText().toString());
+                        // right after its own getFormattedEmiamount call. Computing loan 2 before
+                        // reading loan 1's totals would show loan 2's figures in both columns.
+                        String emi1 = objcalculation.getFormattedEmiamount(edamount1.getText().toString(), edtenure1.getText().toString(), edinterest1.getText().toString());
                         tvemi1.setText("$" + emi1);
                         tvtotalpayment1.setText("$" + objcalculation.getTotalPayment());
                         tvtotalinterestpayable1.setText("$" + objcalculation.getTotalInterestPayable());
-                        String emi2 = objcalculation.getEmiamount1(edamount2.getText().toString(), edtenure2.getText().toString(), edinterest2.getText().toString());
+                        String emi2 = objcalculation.getFormattedEmiamount(edamount2.getText().toString(), edtenure2.getText().toString(), edinterest2.getText().toString());
                         tvemi2.setText("$" + emi2);
                         tvtotalpayment2.setText("$" + objcalculation.getTotalPayment());
                         tvtotalinterestpayable2.setText("$" + objcalculation.getTotalInterestPayable());
                     } else {
-                        String emi1 = objcalculation.getEmiamount1(edamount1.getText().toString(), edtenure1.getText().toString(), edinterest1.getText().toString());
+                        String emi1 = objcalculation.getFormattedEmiamount(edamount1.getText().toString(), edtenure1.getText().toString(), edinterest1.getText().toString());
                         tvemi1.setText("\u20b9" + emi1);
                         tvtotalpayment1.setText("\u20b9" + objcalculation.getTotalPayment());
                         tvtotalinterestpayable1.setText("\u20b9" + objcalculation.getTotalInterestPayable());
-                        String emi2 = objcalculation.getEmiamount1(edamount2.getText().toString(), edtenure2.getText().toString(), edinterest2.getText().toString());
+                        String emi2 = objcalculation.getFormattedEmiamount(edamount2.getText().toString(), edtenure2.getText().toString(), edinterest2.getText().toString());
                         tvemi2.setText("\u20b9" + emi2);
                         tvtotalpayment2.setText("\u20b9" + objcalculation.getTotalPayment());
                         tvtotalinterestpayable2.setText("\u20b9" + objcalculation.getTotalInterestPayable());

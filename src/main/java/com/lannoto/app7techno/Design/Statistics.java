@@ -72,18 +72,18 @@ import java.util.Date;
  * so data() must run before every recalculation to reset them.
  */
 public class Statistics extends AppCompatActivity {
-    String amount, tenure, interestrate, emi, strDataTime;
+    String amount, tenure, interestrate, emi, pdfTitle;
     double principalAmount, totalemi, noofmonths, monthlyRate, firstbalance, interest, principal, balance, totalyears;
     ArrayList<Gs_Yearwisecalculation> yearlist;
     double yearlyprincipal = 0;
     Button btnshare;
     double yearlyinterest = 0;
     TextView toolbar, tv_name, txtDate;
-    int selectMonth, month, year, year1;
+    int selectMonth, month, year, selectYear;
     String strSelectDate = "0";
     String strLoanID;
     RadioButton rbtnyearly, rbtnmonthly;
-    ArrayList<Gs_Monthwisecalculation> list1;
+    ArrayList<Gs_Monthwisecalculation> monthlist;
     ListView lv_monthlyschedule;
     int currentmonthno, counter, day;
     String emiDate;
@@ -142,7 +142,7 @@ public class Statistics extends AppCompatActivity {
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                         txtDate.setText(theMonth(month) + "-" + year);
                         selectMonth = month;
-                        year1 = year;
+                        selectYear = year;
                         // Marks that a user-picked start month now overrides the loan's own start
                         // month in data().
                         strSelectDate = "1";
@@ -160,7 +160,7 @@ public class Statistics extends AppCompatActivity {
             }
         });
 
-        list1 = new ArrayList<Gs_Monthwisecalculation>();
+        monthlist = new ArrayList<Gs_Monthwisecalculation>();
         yearlist = new ArrayList<Gs_Yearwisecalculation>();
         lv_monthlyschedule = (ListView) findViewById(R.id.list_view_monthly);
         calendar = Calendar.getInstance();
@@ -254,8 +254,8 @@ public class Statistics extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The trimmed title becomes the PDF file name.
-                strDataTime = edTitle.getText().toString().trim();
-                Log.e("strDataTime", strDataTime);
+                pdfTitle = edTitle.getText().toString().trim();
+                Log.e("pdfTitle", pdfTitle);
                 AndroidUtils.ShowAd(Statistics.this);
                 generatePDF1();
                 alertDialog.dismiss();
@@ -299,7 +299,7 @@ public class Statistics extends AppCompatActivity {
         }
 
 
-        File PdfFile = new File(myDir, strDataTime + ".pdf");
+        File PdfFile = new File(myDir, pdfTitle + ".pdf");
         Document document = new Document(PageSize.A4);
         try {
 
@@ -315,7 +315,7 @@ public class Statistics extends AppCompatActivity {
         // content failed.
         document.close();
         // Rebuilds the same path as PdfFile: documentsDir already ends with a slash.
-        viewPdf(documentsDir + strDataTime + ".pdf");
+        viewPdf(documentsDir + pdfTitle + ".pdf");
     }
 
     private void generatePDF() {
@@ -325,10 +325,10 @@ public class Statistics extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             String documentsDir = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
-            filePath = documentsDir + "/Statistics_" + strDataTime + ".pdf";
+            filePath = documentsDir + "/Statistics_" + pdfTitle + ".pdf";
         } else {
             String documentsDir = Environment.getExternalStorageDirectory() + "/Download";
-            filePath = documentsDir + "/Statistics_" + strDataTime + ".pdf";
+            filePath = documentsDir + "/Statistics_" + pdfTitle + ".pdf";
         }
 
         Document document = new Document(PageSize.A4);
@@ -365,15 +365,15 @@ public class Statistics extends AppCompatActivity {
 
         // A one-cell table with an empty paragraph, drawn as a full-width bordered strip under the
         // title.
-        PdfPTable table11 = new PdfPTable(1);
-        table11.setWidthPercentage(100f);
+        PdfPTable titleRule = new PdfPTable(1);
+        titleRule.setWidthPercentage(100f);
 
-        PdfPCell cell11 = new PdfPCell(new Paragraph(""));
-        table11.addCell(cell11);
+        PdfPCell ruleCell = new PdfPCell(new Paragraph(""));
+        titleRule.addCell(ruleCell);
         paragraph.setAlignment(Element.ALIGN_CENTER);
 
         document.add(paragraph);
-        document.add(table11);
+        document.add(titleRule);
 
 
         PdfPTable table = new PdfPTable(4);
@@ -418,10 +418,10 @@ public class Statistics extends AppCompatActivity {
         document.add(table);
 
         if (rbtnmonthly.isChecked()) {
-            for (int i = 0; i < list1.size(); i++) {
+            for (int i = 0; i < monthlist.size(); i++) {
                 PdfPTable table1 = new PdfPTable(4);
                 table1.setWidths(new int[]{20, 25, 25, 30});
-                PdfPCell cell1 = new PdfPCell(new Phrase(list1.get(i).getMonth(), normal_header));
+                PdfPCell cell1 = new PdfPCell(new Phrase(monthlist.get(i).getMonth(), normal_header));
                 cell1.setBorder(Rectangle.NO_BORDER);
                 cell1.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell1.setPadding(10);
@@ -431,7 +431,7 @@ public class Statistics extends AppCompatActivity {
                 table1.addCell(cell1);
 
 
-                PdfPCell cell2 = new PdfPCell(new Phrase(list1.get(i).getPrincipal(), normal_header));
+                PdfPCell cell2 = new PdfPCell(new Phrase(monthlist.get(i).getPrincipal(), normal_header));
                 cell2.setBorder(Rectangle.NO_BORDER);
                 cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell2.setPadding(10);
@@ -441,7 +441,7 @@ public class Statistics extends AppCompatActivity {
                 table1.addCell(cell2);
 
 
-                PdfPCell cell3 = new PdfPCell(new Phrase(list1.get(i).getInterest(), normal_header));
+                PdfPCell cell3 = new PdfPCell(new Phrase(monthlist.get(i).getInterest(), normal_header));
                 cell3.setBorder(Rectangle.NO_BORDER);
                 cell3.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell3.setPadding(10);
@@ -451,7 +451,7 @@ public class Statistics extends AppCompatActivity {
                 table1.addCell(cell3);
 
 
-                PdfPCell cell4 = new PdfPCell(new Phrase(list1.get(i).getBalance(), normal_header));
+                PdfPCell cell4 = new PdfPCell(new Phrase(monthlist.get(i).getBalance(), normal_header));
                 cell4.setBorder(Rectangle.NO_BORDER);
                 cell4.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cell4.setPadding(10);
@@ -521,9 +521,9 @@ public class Statistics extends AppCompatActivity {
      */
     private void viewPdf(String file) {
         Log.e("file", "ABC " + file);
-        File file1 = new File(file);
+        File pdfFile = new File(file);
 
-        Uri pdfUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file1);
+        Uri pdfUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", pdfFile);
         Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
         pdfOpenintent.setDataAndType(pdfUri, "application/pdf");
         pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -556,7 +556,7 @@ public class Statistics extends AppCompatActivity {
      * 0.01) with EMI 8885 gives interest 1000, principal 7885, new balance 92115.
      */
     public void getMonthlyCalculation() {
-        list1.clear();
+        monthlist.clear();
         for (int month = 1; month <= noofmonths; month++) {
             Gs_Monthwisecalculation gs_emicalculation = new Gs_Monthwisecalculation();
             balance = firstbalance;
@@ -583,7 +583,7 @@ public class Statistics extends AppCompatActivity {
             // Dec (11) to Jan (0) and moves to the next year.
             String mon = theMonth(currentmonthno) + "-" + year;
             gs_emicalculation.setMonth(mon);
-            list1.add(gs_emicalculation);
+            monthlist.add(gs_emicalculation);
             currentmonthno++;
             if (currentmonthno > 11) {
                 currentmonthno = 0;
@@ -591,7 +591,7 @@ public class Statistics extends AppCompatActivity {
             }
         }
 
-        lv_monthlyschedule.setAdapter(new Adapter_Monthlycalculation(Statistics.this, list1));
+        lv_monthlyschedule.setAdapter(new Adapter_Monthlycalculation(Statistics.this, monthlist));
     }
 
     /**
@@ -656,7 +656,7 @@ public class Statistics extends AppCompatActivity {
     public void data() {
         if (strSelectDate.equals("1")) {
             currentmonthno = selectMonth;
-            year = year1;
+            year = selectYear;
         } else {
             currentmonthno = calendar.get(Calendar.MONTH);
             year = calendar.get(Calendar.YEAR);

@@ -72,9 +72,9 @@ public class AndroidUtils {
         AdLoader adLoader = new AdLoader.Builder(activity, nativeId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd nativeAd1) {
+                    public void onNativeAdLoaded(NativeAd loadedAd) {
                         nativeAd.setVisibility(View.VISIBLE);
-                        nativeAd.setNativeAd(nativeAd1);
+                        nativeAd.setNativeAd(loadedAd);
                     }
                 })
                 .withAdListener(new AdListener() {
