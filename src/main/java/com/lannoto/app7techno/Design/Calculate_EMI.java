@@ -69,7 +69,7 @@ public class Calculate_EMI extends AppCompatActivity {
     TextView tvprincipalamount, tvtotalpayment, tvtotalinterestpayable, tvemi, txtAmountCurrencyFormate, toolbar;
     Button btncalculate, btnreset, btnyears, btnmonths, btnsave, btnshare, btnviewstatistics;
     String emiamount, strCurrency;
-    boolean color = true, clicked = true;
+    boolean color = true, tenureInMonths = true;
     Utility_CalculateEMI objcalculation;
     InputMethodManager imm;
     Calendar c = Calendar.getInstance();
@@ -84,7 +84,7 @@ public class Calculate_EMI extends AppCompatActivity {
 
     private PieChart chart;
     String temp;
-    boolean flag = false;
+    boolean skipFormat = false;
 
 
     @Override
@@ -195,12 +195,12 @@ public class Calculate_EMI extends AppCompatActivity {
                         edamount.addTextChangedListener(this);
                     }
                 } else {
-                    // Rupee mode. When reset has set flag, one change is skipped so clearing the
-                    // field is not reformatted. After that, every non-empty change is run through
-                    // rupeeFormat and the caret goes to the end.
+                    // Rupee mode. When reset has set skipFormat, one change is skipped so clearing
+                    // the field is not reformatted. After that, every non-empty change is run
+                    // through rupeeFormat and the caret goes to the end.
                     temp = edamount.getText().toString();
-                    if (flag) {
-                        flag = false;
+                    if (skipFormat) {
+                        skipFormat = false;
                     } else {
                         if (temp.length() >= 1) {
                             edamount.removeTextChangedListener(this);
@@ -214,7 +214,7 @@ public class Calculate_EMI extends AppCompatActivity {
             }
         });
 
-        // Years mode sets clicked to false. Calculate then multiplies the tenure by 12.
+        // Years mode sets tenureInMonths to false. Calculate then multiplies the tenure by 12.
         btnyears.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,8 +223,8 @@ public class Calculate_EMI extends AppCompatActivity {
                     btnyears.setTextColor(getResources().getColor(R.color.ColorPrimary));
                     btnmonths.setTextColor(getResources().getColor(R.color.ColorHorizontalLine));
                 }
-                if (clicked) {
-                    clicked = false;
+                if (tenureInMonths) {
+                    tenureInMonths = false;
                 }
             }
         });
@@ -232,14 +232,14 @@ public class Calculate_EMI extends AppCompatActivity {
         btnmonths.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Months mode is the default: clicked starts true and the months button is
+                // Months mode is the default: tenureInMonths starts true and the months button is
                 // highlighted in onCreate.
                 color = true;
                 if (color) {
                     btnyears.setTextColor(getResources().getColor(R.color.ColorHorizontalLine));
                     btnmonths.setTextColor(getResources().getColor(R.color.ColorPrimary));
                 }
-                clicked = true;
+                tenureInMonths = true;
             }
         });
 
@@ -253,7 +253,7 @@ public class Calculate_EMI extends AppCompatActivity {
 
                     // In years mode the tenure must be a whole number, because Integer.parseInt
                     // rejects input like "2.5". For example, 5 years becomes 60 months.
-                    if (!clicked) {
+                    if (!tenureInMonths) {
                         int count = Integer.parseInt(edtenure.getText().toString());
                         count = count * 12;
                         tenure = count + "";
@@ -296,9 +296,9 @@ public class Calculate_EMI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // flag tells the rupee-mode watcher to skip the change caused by clearing edamount
-                // below.
-                flag = true;
+                // skipFormat tells the rupee-mode watcher to skip the change caused by clearing
+                // edamount below.
+                skipFormat = true;
                 tvprincipalamount.setText("");
                 tvtotalpayment.setText("");
                 tvtotalinterestpayable.setText("");

@@ -70,9 +70,9 @@ public class Calculate_Interest extends AppCompatActivity
     File imageFile;
     Uri uri;
 
-    boolean flag = false;
+    boolean skipFormat = false;
     Calendar c = Calendar.getInstance();
-    boolean color = true, clicked = true;
+    boolean color = true, tenureInMonths = true;
 
     String strCurrency;
     TextView txtAmountCurrency, txtEMICurrency;
@@ -175,8 +175,8 @@ public class Calculate_Interest extends AppCompatActivity
                 } else {
                     //comma format for rupees
                     temp = edamount.getText().toString();
-                    if (flag) {
-                        flag = false;
+                    if (skipFormat) {
+                        skipFormat = false;
                     } else {
                         // An empty field is not formatted, so clearing it by hand or with Reset
                         // leaves it empty.
@@ -239,8 +239,8 @@ public class Calculate_Interest extends AppCompatActivity
                 } else {
                     //comma format for rupees
                     temp = edemi.getText().toString();
-                    if (flag) {
-                        flag = false;
+                    if (skipFormat) {
+                        skipFormat = false;
                     } else {
                         if (temp.length() >= 1) {
                             edemi.removeTextChangedListener(this);
@@ -263,14 +263,14 @@ public class Calculate_Interest extends AppCompatActivity
         btnyears.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // color and clicked record the chosen unit; false means years.
+                // color and tenureInMonths record the chosen unit; false means years.
                 color = false;
                 if (!color) {
                     btnyears.setTextColor(getResources().getColor(R.color.ColorPrimary));
                     btnmonths.setTextColor(getResources().getColor(R.color.ColorHorizontalLine));
                 }
-                if (clicked) {
-                    clicked = false;
+                if (tenureInMonths) {
+                    tenureInMonths = false;
                 }
             }
         });
@@ -286,7 +286,7 @@ public class Calculate_Interest extends AppCompatActivity
                     btnmonths.setTextColor(getResources().getColor(R.color.ColorPrimary));
                 }
                 // Months is the default, matching the colours set in onCreate.
-                clicked = true;
+                tenureInMonths = true;
             }
         });
 
@@ -303,10 +303,10 @@ public class Calculate_Interest extends AppCompatActivity
                 if (edamount.getText().length() <= 0 || edemi.getText().length() <= 0 || edtenure.getText().length() <= 0) {
                     Toast.makeText(Calculate_Interest.this, "Enter Values", Toast.LENGTH_SHORT).show();
                 } else {
-                    // If clicked is false, Years was the last unit chosen and the typed tenure is
-                    // converted to months. For example, 5 years gives "60". The calculation and
-                    // Statistics always receive months.
-                    if (!clicked) {
+                    // If tenureInMonths is false, Years was the last unit chosen and the typed
+                    // tenure is converted to months. For example, 5 years gives "60". The
+                    // calculation and Statistics always receive months.
+                    if (!tenureInMonths) {
                         tenure = "" + Integer.parseInt(edtenure.getText().toString()) * 12;
                     } else {
                         tenure = edtenure.getText().toString();

@@ -106,11 +106,11 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
     String temp;
     boolean color = true;
     /**
-     * clicked true means tenure is entered in months, which is the default. The years button sets
-     * it false.
+     * tenureInMonths true means tenure is entered in months, which is the default. The years
+     * button sets it false.
      */
-    boolean clicked = true;
-    boolean flag = false;
+    boolean tenureInMonths = true;
+    boolean skipFormat = false;
 
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -212,10 +212,10 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                      }
                  } else {
                      temp = edemi.getText().toString();
-                     // While flag is set, one change passes through unformatted and flag is
-                     // cleared.
-                     if (flag) {
-                         flag = false;
+                     // While skipFormat is set, one change passes through unformatted and
+                     // skipFormat is cleared.
+                     if (skipFormat) {
+                         skipFormat = false;
                      } else {
                          if (temp.length() >= 1) {
                              edemi.removeTextChangedListener(this);
@@ -238,8 +238,8 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // color and clicked both record the years selection. clicked is the one read when
-                // calculating.
+                // color and tenureInMonths both record the years selection. tenureInMonths is the
+                // one read when calculating.
                 color = false;
                 if (!color) {
 
@@ -247,9 +247,9 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                     btnmonths.setTextColor(getResources().getColor(R.color.ColorHorizontalLine));
 
                 }
-                if (clicked) {
+                if (tenureInMonths) {
 
-                    clicked = false;
+                    tenureInMonths = false;
                 }
             }
         });
@@ -267,7 +267,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
 
                 }
 
-                clicked = true;
+                tenureInMonths = true;
             }
         });
 
@@ -283,7 +283,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
 
                     // Years are converted to months here, so "3" becomes "36". In both cases the
                     // tenure field must hold a whole number for Integer.parseInt.
-                    if (!clicked) {
+                    if (!tenureInMonths) {
 
                         tenure = "" + (Integer.parseInt(edtenure.getText().toString()) * 12);
 

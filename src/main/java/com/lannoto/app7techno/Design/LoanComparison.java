@@ -33,7 +33,7 @@ public class LoanComparison extends AppCompatActivity{
     String temp, strCurrency;
     TextView toolbar,tvprincipalamount1,tvemi1,tvemi2,tvtotalinterestpayable1,tvtotalinterestpayable2,tvtotalpayment1,tvtotalpayment2, txtAmount1Currency, txtAmount2Currency;
     Utility_CalculateLoanCompare objcalculation;
-    boolean flag = false;
+    boolean skipFormat = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,11 +127,11 @@ public class LoanComparison extends AppCompatActivity{
                         edamount1.addTextChangedListener(this);
                     }
                 } else {
-                    // "temp" and "flag" are fields shared with the loan 2 watcher, so they hold
+                    // "temp" and skipFormat are fields shared with the loan 2 watcher, so they hold
                     // whatever either amount field wrote last.
                     temp = edamount1.getText().toString();
-                    if (flag) {
-                        flag = false;
+                    if (skipFormat) {
+                        skipFormat = false;
                     } else {
                         // Empty text, as set by reset, is skipped, so clearing the field never
                         // reformats it.
@@ -192,8 +192,8 @@ public class LoanComparison extends AppCompatActivity{
                     }
                 } else {
                     temp = edamount2.getText().toString();
-                    if (flag) {
-                        flag = false;
+                    if (skipFormat) {
+                        skipFormat = false;
                     } else {
                         if (temp.length() >= 1) {
                             edamount2.removeTextChangedListener(this);
