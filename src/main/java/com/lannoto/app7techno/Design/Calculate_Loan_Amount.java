@@ -172,7 +172,7 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                  // The "$" path keeps the cursor where the user was typing. The other path always
                  // moves it to the end of the text.
                  if (strCurrency.equals("$")) {
-                     int iend = edemi.getSelectionEnd();
+                     int cursorPosition = edemi.getSelectionEnd();
                      String originalString = edemi.getText().toString();
                      edemi.setFilters(new InputFilter[]{new MoneyValueFilter(2)});
                      try {
@@ -199,11 +199,11 @@ public class Calculate_Loan_Amount extends AppCompatActivity {
                                  edemi.setText(AndroidUtils.getDecimalFormattedString(str));
                              }
                              // keep the cursor at the same place relative to the end after reformatting
-                             int iend2 = edemi.getText().toString().length() - originalString.length();
+                             int lengthChange = edemi.getText().toString().length() - originalString.length();
                              // Shift the cursor by however many characters the reformat added. If
-                             // "1234" with the cursor at 4 comes back as "1,234", iend2 is 1 and
-                             // the cursor lands at 5, still after the last digit.
-                             edemi.setSelection(iend + iend2);
+                             // "1234" with the cursor at 4 comes back as "1,234", lengthChange is 1
+                             // and the cursor lands at 5, still after the last digit.
+                             edemi.setSelection(cursorPosition + lengthChange);
                          }
                          edemi.addTextChangedListener(this);
                      } catch (Exception ex) {

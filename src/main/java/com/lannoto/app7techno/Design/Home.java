@@ -186,11 +186,11 @@ public class Home extends AppCompatActivity {
         lpt.gravity = Gravity.CENTER;
         alertDialog.getWindow().setAttributes(lpt);
 
-        View mViewRate = LayoutInflater.from(Home.this).inflate(R.layout.dialog_currency_formate, null);
+        View dialogView = LayoutInflater.from(Home.this).inflate(R.layout.dialog_currency_formate, null);
 
-        RadioGroup rb_group = (RadioGroup) mViewRate.findViewById(R.id.dialog_currency_fomate_rb_group);
-        RadioButton rb_rupee = (RadioButton) mViewRate.findViewById(R.id.dialog_currency_fomate_rb_rupee);
-        RadioButton rb_dollar = (RadioButton) mViewRate.findViewById(R.id.dialog_currency_fomate_rb_dollar);
+        RadioGroup rb_group = (RadioGroup) dialogView.findViewById(R.id.dialog_currency_fomate_rb_group);
+        RadioButton rb_rupee = (RadioButton) dialogView.findViewById(R.id.dialog_currency_fomate_rb_rupee);
+        RadioButton rb_dollar = (RadioButton) dialogView.findViewById(R.id.dialog_currency_fomate_rb_dollar);
 
         AndroidUtils.loginSharedPreferences = getSharedPreferences("LoginPrefs", 0);
         // Same rule as the toolbar label: anything but "$" checks the rupee button, so exactly one
@@ -231,7 +231,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        alertDialog.setContentView(mViewRate);
+        alertDialog.setContentView(dialogView);
         alertDialog.show();
     }
 
@@ -273,10 +273,10 @@ public class Home extends AppCompatActivity {
                 lpt.gravity = Gravity.CENTER;
                 alertDialog.getWindow().setAttributes(lpt);
 
-                View mViewRate = LayoutInflater.from(Home.this).inflate(R.layout.dialog_other_app, null);
+                View dialogView = LayoutInflater.from(Home.this).inflate(R.layout.dialog_other_app, null);
 
-                RecyclerView recyclerView = (RecyclerView) mViewRate.findViewById(R.id.dialog_other_app_recyclerview);
-                ImageView imgClose = (ImageView) mViewRate.findViewById(R.id.dialog_other_app_img_close);
+                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.dialog_other_app_recyclerview);
+                ImageView imgClose = (ImageView) dialogView.findViewById(R.id.dialog_other_app_img_close);
                 imgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -290,7 +290,7 @@ public class Home extends AppCompatActivity {
                 RecyclerView.Adapter mAdapter = new OtherAppAdapter(getApplicationContext(), otherAppList);
                 recyclerView.setAdapter(mAdapter);
 
-                alertDialog.setContentView(mViewRate);
+                alertDialog.setContentView(dialogView);
                 alertDialog.show();
 
 

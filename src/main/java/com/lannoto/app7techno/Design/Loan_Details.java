@@ -165,10 +165,10 @@ public class Loan_Details extends AppCompatActivity {
 		String strfirstemi=cursor.getString(cursor.getColumnIndex("Emidate"));
 		// Emidate must split into at least three parts on "/", with month at index 1 and year at
 		// index 2, or this throws.
-		String[] namesList = strfirstemi.split("/");
-		strfirstemidate=namesList[0];
-		strfirstemimonth =namesList[1];
-		strfirstemiyear=namesList[2];
+		String[] dateParts = strfirstemi.split("/");
+		strfirstemidate=dateParts[0];
+		strfirstemimonth =dateParts[1];
+		strfirstemiyear=dateParts[2];
 		//First emi month
 		firstemimonth =Integer.parseInt(strfirstemimonth);
 		//Get First emi year

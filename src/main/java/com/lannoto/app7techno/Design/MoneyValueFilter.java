@@ -80,28 +80,28 @@ public class MoneyValueFilter extends DigitsKeyListener {
 
 	//Set DecimalFormatString
 
-	private CharSequence getDecimalFormattedString(String StringTo)
+	private CharSequence getDecimalFormattedString(String value)
 	{
 
 		String retText="";
-		String Fraction="";
+		String fraction="";
 
-		if(StringTo!=null && !StringTo.equalsIgnoreCase(""))
+		if(value!=null && !value.equalsIgnoreCase(""))
 		{
-			StringTokenizer lst = new StringTokenizer(StringTo, ".");
+			StringTokenizer lst = new StringTokenizer(value, ".");
 
 
-			String str1=StringTo;
+			String integerPart=value;
 			if(lst.countTokens()>1)
 			{
-				str1=lst.nextToken();
-				Fraction=lst.nextToken();
+				integerPart=lst.nextToken();
+				fraction=lst.nextToken();
 			}
 			// Groups from the right, for example "1234567" becomes "1,234,567" and "1234.5"
 			// becomes "1,234.5".
-			int i = str1.length()-1;
+			int i = integerPart.length()-1;
 			// Keep a trailing dot while the fraction is still being typed
-			if(str1.charAt(str1.length()-1)=='.')
+			if(integerPart.charAt(integerPart.length()-1)=='.')
 			{
 				i--;
 				retText=".";
@@ -118,12 +118,12 @@ public class MoneyValueFilter extends DigitsKeyListener {
 					counter=1;
 				}
 
-				retText=str1.charAt(i)+retText;
+				retText=integerPart.charAt(i)+retText;
 			}
-			if(Fraction.length()>0)
+			if(fraction.length()>0)
 			{
 
-				return retText+"."+Fraction;
+				return retText+"."+fraction;
 			}
 			else
 			{
