@@ -370,7 +370,7 @@ public class Calculate_Interest extends AppCompatActivity
                     pairs[0] = new Pair<View, String>(toolbar, "screen_name");
                     pairs[1] = new Pair<View, String>(btnviewstatistics, "recycler_view");
                     ActivityOptions options = null;
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         options = ActivityOptions.makeSceneTransitionAnimation(Calculate_Interest.this, pairs);
                     }
 
@@ -564,7 +564,7 @@ public class Calculate_Interest extends AppCompatActivity
                                 pairs[1] = new Pair<View, String>(btnsave, "recycler_view");
 
                                 ActivityOptions options = null;
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     options = ActivityOptions.makeSceneTransitionAnimation(Calculate_Interest.this, pairs);
                                 }
                                 Intent intent = new Intent(Calculate_Interest.this, ActivityProfile1.class);

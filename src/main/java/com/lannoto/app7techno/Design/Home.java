@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -103,9 +104,8 @@ public class Home extends AppCompatActivity {
         AppUpdater appUpdater = new AppUpdater(Home.this).setDisplay(Display.DIALOG).setUpdateFrom(UpdateFrom.GOOGLE_PLAY);
         appUpdater.start();
 
-        // Mode 0 is MODE_PRIVATE. The shared static field is reassigned before each read or write
-        // in this class.
-        AndroidUtils.loginSharedPreferences = getSharedPreferences("LoginPrefs", 0);
+        // The shared static field is reassigned before each read or write in this class.
+        AndroidUtils.loginSharedPreferences = getSharedPreferences(AndroidUtils.LoginPREFERENCES, MODE_PRIVATE);
         // Only an exact "$" selects dollars; a missing key returns "" and, like any other value,
         // shows the rupee sign.
         if (AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "").equals("$")) {
@@ -174,9 +174,8 @@ public class Home extends AppCompatActivity {
         final Dialog alertDialog = new Dialog(Home.this);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.getWindow().getDecorView().setBackground(ContextCompat.getDrawable(Home.this, R.drawable.drawable_back_dialog));
-        // A transparent window background (color 0) leaves only the drawable set on the decor view
-        // visible.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the drawable set on the decor view visible.
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lpt = new WindowManager.LayoutParams();
         // Start from the dialog's current attributes and override only size and gravity, so other
         // window flags are kept.
@@ -192,7 +191,7 @@ public class Home extends AppCompatActivity {
         RadioButton rb_rupee = (RadioButton) dialogView.findViewById(R.id.dialog_currency_fomate_rb_rupee);
         RadioButton rb_dollar = (RadioButton) dialogView.findViewById(R.id.dialog_currency_fomate_rb_dollar);
 
-        AndroidUtils.loginSharedPreferences = getSharedPreferences("LoginPrefs", 0);
+        AndroidUtils.loginSharedPreferences = getSharedPreferences(AndroidUtils.LoginPREFERENCES, MODE_PRIVATE);
         // Same rule as the toolbar label: anything but "$" checks the rupee button, so exactly one
         // button starts checked.
         if (AndroidUtils.loginSharedPreferences.getString(AndroidUtils.currency, "").equals("$")) {
@@ -204,7 +203,7 @@ public class Home extends AppCompatActivity {
         rb_dollar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AndroidUtils.loginSharedPreferences = getSharedPreferences("LoginPrefs", 0);
+                AndroidUtils.loginSharedPreferences = getSharedPreferences(AndroidUtils.LoginPREFERENCES, MODE_PRIVATE);
                 SharedPreferences.Editor editor = AndroidUtils.loginSharedPreferences.edit();
                 // The label and the preference are updated together so the toolbar matches what is
                 // stored.
@@ -221,7 +220,7 @@ public class Home extends AppCompatActivity {
         rb_rupee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AndroidUtils.loginSharedPreferences = getSharedPreferences("LoginPrefs", 0);
+                AndroidUtils.loginSharedPreferences = getSharedPreferences(AndroidUtils.LoginPREFERENCES, MODE_PRIVATE);
                 SharedPreferences.Editor editor = AndroidUtils.loginSharedPreferences.edit();
                 editor.putString(AndroidUtils.currency, "₹");
                 txtCurrencyFormate.setText("₹");
@@ -265,7 +264,7 @@ public class Home extends AppCompatActivity {
                 final Dialog alertDialog = new Dialog(Home.this);
                 alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 alertDialog.getWindow().getDecorView().setBackground(ContextCompat.getDrawable(Home.this, R.drawable.drawable_back_dialog));
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams lpt = new WindowManager.LayoutParams();
                 lpt.copyFrom(alertDialog.getWindow().getAttributes());
                 lpt.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -377,7 +376,7 @@ public class Home extends AppCompatActivity {
                 final ActivityOptions options;
                 // Scene transitions need API 21. Below that options stays null and each start
                 // falls back to a plain launch without a bundle.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     options = ActivityOptions.makeSceneTransitionAnimation(Home.this, pairs);
                 } else {
                     options = null;
